@@ -1,0 +1,123 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * This binding has no inflate methods. It only wraps an existing view through bind, such as the
+ * body included by FloatingActionBinding.
+ */
+public final class ProfileEditBinding implements ViewBinding {
+  private final CoordinatorLayout rootView;
+
+  public final ConstraintLayout container;
+
+  public final EditText nameInput;
+
+  public final EditText emailInput;
+
+  public final EditText phoneInput;
+
+  public final EditText addressInput;
+
+  public final EditText notesInput;
+
+  public final CircleImageView avatarImage;
+
+  public final InputRowBinding footerBinding;
+
+  private ProfileEditBinding(CoordinatorLayout rootView,
+      ConstraintLayout container, EditText nameInput,
+      EditText emailInput, EditText phoneInput, EditText addressInput,
+      EditText notesInput, CircleImageView avatarImage,
+      InputRowBinding footerBinding) {
+    this.rootView = rootView;
+    this.container = container;
+    this.nameInput = nameInput;
+    this.emailInput = emailInput;
+    this.phoneInput = phoneInput;
+    this.addressInput = addressInput;
+    this.notesInput = notesInput;
+    this.avatarImage = avatarImage;
+    this.footerBinding = footerBinding;
+  }
+
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * All eight views are required, in field order. The root must be a CoordinatorLayout.
+   */
+  public static ProfileEditBinding bind(View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = 2131361965;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131362033;
+      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
+      if (nameInput == null) {
+        break missingId;
+      }
+
+      id = 2131362034;
+      EditText emailInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+
+      id = 2131362035;
+      EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
+        break missingId;
+      }
+
+      id = 2131362036;
+      EditText addressInput = ViewBindings.findChildViewById(rootView, id);
+      if (addressInput == null) {
+        break missingId;
+      }
+
+      id = 2131362037;
+      EditText notesInput = ViewBindings.findChildViewById(rootView, id);
+      if (notesInput == null) {
+        break missingId;
+      }
+
+      id = 2131362149;
+      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = 2131362449;
+      // The footer is wrapped as InputRowBinding. Other bindings use the same id for their footer.
+      View footerBinding = ViewBindings.findChildViewById(rootView, id);
+      if (footerBinding == null) {
+        break missingId;
+      }
+      InputRowBinding binding_footerBinding = InputRowBinding.bind(footerBinding);
+
+      // The cast runs last. A wrong root type throws ClassCastException only when every view was
+      // found.
+      return new ProfileEditBinding((CoordinatorLayout) rootView, container, nameInput, emailInput,
+          phoneInput, addressInput, notesInput, avatarImage, binding_footerBinding);
+    }
+    // Resources.NotFoundException replaces the message if the id has no resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

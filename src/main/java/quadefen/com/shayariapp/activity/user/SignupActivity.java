@@ -1,0 +1,241 @@
+package quadefen.com.shayariapp.activity.user;
+
+import app.ui.binding.FloatingActionBinding;
+
+import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+
+import com.canhub.cropper.CropImageView;
+
+import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import crop.CameraCaptureContract;
+import crop.CameraIntentInput;
+
+import quadefen.com.shayariapp.R;
+import quadefen.com.shayariapp.activity.BaseActivity;
+import quadefen.com.shayariapp.model.ResponseModel;
+import quadefen.com.shayariapp.utils.ApiClient;
+import quadefen.com.shayariapp.utils.AppHelper;
+import quadefen.com.shayariapp.utils.AppUtils;
+import quadefen.com.shayariapp.utils.Constants;
+import quadefen.com.shayariapp.utils.DebugLog;
+import quadefen.com.shayariapp.utils.SnackbarHelper;
+
+public class SignupActivity extends BaseActivity implements View.OnClickListener, View.OnTouchListener {
+    String tag = context.getClass().getSimpleName();
+    private FloatingActionBinding binding;
+    String name = "";
+    String email = "";
+    String mobile = "";
+    String password = "";
+    String confirmPassword = "";
+    String imageBase64 = "";
+    boolean passwordVisible = false;
+    boolean confirmPasswordVisible = false;
+    Uri imageUri = null;
+    private final ActivityResultLauncher<CameraIntentInput> cameraLauncher = registerForActivityResult(new CameraCaptureContract(), this::onImageCropped);
+    OnBackPressedDispatcher backPressedDispatcher = new OnBackPressedDispatcher(this::finish);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = FloatingActionBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        AppUtils.setupToolbar(context, getResources().getString(2131886110), true, true);
+        setupListeners();
+    }
+
+    private void setupListeners() {
+        binding.content.profileImage.setOnClickListener(this);
+        binding.floatingButton.setOnClickListener(this);
+        binding.content.passwordInput.setOnTouchListener(this);
+        binding.content.confirmPasswordInput.setOnTouchListener(this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            backPressedDispatcher.onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.floatingButton) {
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, 1);
+        } else if (view.getId() == R.id.signUpButton) {
+            name = binding.content.nameInput.getText().toString();
+            email = binding.content.emailInput.getText().toString();
+            mobile = binding.content.mobileInput.getText().toString();
+            password = binding.content.passwordInput.getText().toString();
+            confirmPassword = binding.content.confirmPasswordInput.getText().toString();
+            if (validateInputs()) {
+                signUpUser();
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(android.Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                CameraIntentInput cameraIntentInput = AppHelper.createSquareCropOptions();
+                cameraLauncher.launch(cameraIntentInput);
+            } else {
+                DebugLog.showToastWithLog(context, tag, context.getString(2131886403), false, Thread.currentThread().getStackTrace()[2].getLineNumber());
+            }
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // A tap on the end drawable toggles the visibility of that password field
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (v.getId() == binding.content.passwordInput.getId()) {
+                if (event.getRawX() >= (binding.content.passwordInput.getRight() - binding.content.passwordInput.getCompoundDrawables()[2].getBounds().width())) {
+                    if (passwordVisible) {
+                        binding.content.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        binding.content.passwordInput.setCompoundDrawablesWithIntrinsicBounds(2131230932, 0, 2131230960, 0);
+                        passwordVisible = false;
+                    } else {
+                        binding.content.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                        binding.content.passwordInput.setCompoundDrawablesWithIntrinsicBounds(2131230932, 0, 2131230959, 0);
+                        passwordVisible = true;
+                    }
+                    return true;
+                }
+            } else if (v.getId() == binding.content.confirmPasswordInput.getId()) {
+                if (event.getRawX() >= (binding.content.confirmPasswordInput.getRight() - binding.content.confirmPasswordInput.getCompoundDrawables()[2].getBounds().width())) {
+                    if (confirmPasswordVisible) {
+                        binding.content.confirmPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        binding.content.confirmPasswordInput.setCompoundDrawablesWithIntrinsicBounds(2131230932, 0, 2131230960, 0);
+                        confirmPasswordVisible = false;
+                    } else {
+                        binding.content.confirmPasswordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                        binding.content.confirmPasswordInput.setCompoundDrawablesWithIntrinsicBounds(2131230932, 0, 2131230959, 0);
+                        confirmPasswordVisible = true;
+                    }
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean validateInputs() {
+        if (!AppHelper.isNetworkAvailable(context)) {
+            new SnackbarHelper(context, tag, binding.content.container, context.getResources().getString(2131886230), "", Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+            return false;
+        }
+
+        if (name.equals("")) {
+            binding.content.nameInput.setError(getResources().getString(2131886355));
+            return false;
+        }
+        if (email.equals("")) {
+            binding.content.emailInput.setError(getResources().getString(2131886188));
+            return false;
+        }
+        if (!AppUtils.isValidEmail(email)) {
+            binding.content.emailInput.setError(getResources().getString(2131886407));
+            return false;
+        }
+
+        if (mobile.equals("")) {
+            binding.content.mobileInput.setError(getResources().getString(2131886292));
+            return false;
+        }
+
+        if (!AppUtils.isValidPhone(mobile)) {
+            binding.content.mobileInput.setError(getResources().getString(2131886408));
+            return false;
+        }
+        if (password.equals("")) {
+            binding.content.passwordInput.setError(getResources().getString(2131886395));
+            return false;
+        }
+        if (confirmPassword.equals("")) {
+            binding.content.confirmPasswordInput.setError(getResources().getString(2131886164));
+            return false;
+        }
+        if (!AppUtils.isValidPassword(password)) {
+            binding.content.passwordInput.setError(getResources().getString(2131886396));
+            return false;
+        }
+        if (!password.equals(confirmPassword)) {
+            binding.content.passwordInput.setError(getResources().getString(2131886397));
+            return false;
+        }
+        return true;
+    }
+
+    public void signUpUser() {
+        dialog.show();
+        Call<ResponseModel> call = ApiClient.createApiService().register(name, imageBase64, mobile, password, email, "1", Constants.secretKey);
+        call.enqueue(new Callback<ResponseModel>() {
+            @Override
+            public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {
+                try {
+                    ResponseModel signupResponse = response.body();
+                    if (signupResponse != null) {
+                        AppHelper.handleStatus(context, signupResponse.getStatus());
+                        DebugLog.showToastWithLog(context, tag, signupResponse.getMessage(), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
+                    } else {
+                        new SnackbarHelper(context, tag, binding.content.container, getResources().getString(2131886118), response.message(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+                    }
+
+                } catch (Exception e) {
+                    DebugLog.showToastAndReturn(context, tag, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
+                }
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
+                new SnackbarHelper(context, tag, binding.content.container, getResources().getString(2131886118), t.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+                dialog.dismiss();
+            }
+        });
+    }
+
+    public void onImageCropped(CropImageView.CropResult result) {
+        if (result.k()) {
+            DebugLog.log(tag, "CroppedUrlFinal -->> " + result.i(), Thread.currentThread().getStackTrace()[2].getLineNumber());
+            imageUri = result.i();
+            try {
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
+                binding.content.profileImage.setImageBitmap(bitmap);
+                imageBase64 = AppHelper.bitmapToBase64(bitmap, Bitmap.CompressFormat.JPEG, 100);
+            } catch (IOException e) {
+                DebugLog.showToastAndReturn(context, tag, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
+            }
+        } else {
+            DebugLog.showToastWithLog(context, tag, getResources().getString(2131886226), false, Thread.currentThread().getStackTrace()[2].getLineNumber());
+            DebugLog.log(tag, "Error -->> " + result.c(), Thread.currentThread().getStackTrace()[2].getLineNumber());
+        }
+    }
+}

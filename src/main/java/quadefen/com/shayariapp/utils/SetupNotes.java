@@ -1,0 +1,4 @@
+package quadefen.com.shayariapp.utils;
+
+public abstract class SetupNotes {
+}
