@@ -115,7 +115,7 @@ public class FeaturedListFragment extends Fragment implements View.OnClickListen
                 public void onFailure(Call<CategoryDetailResponse> call, Throwable t) {
                     // Snackbar
                     new SnackbarHelper(context, TAG, binding.snackbarAnchor, getResources().getString(R.string.txt_contact_try_again), t.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
-                    binding.progressBar.setVisibility(View.GONE);
+                    hideProgress();
                     // On failure the list is hidden and the error view with its retry button is
                     // shown; page is kept.
                     binding.recyclerView.setVisibility(View.GONE);

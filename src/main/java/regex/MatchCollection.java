@@ -2,7 +2,7 @@ package regex;
 
 import java.util.Collection;
 
-import lookup.ValueLookup;
+import markers.ValueLookup;
 
 /**
  * Extends the raw Collection type, so elements are untyped; get(int) returns MatchItem.

@@ -18,7 +18,7 @@ import quadefen.com.shayariapp.R;
 import quadefen.com.shayariapp.model.App.AppDetailModel;
 import quadefen.com.shayariapp.utils.DebugLog;
 import quadefen.com.shayariapp.utils.AppUtils;
-import quadefen.com.shayariapp.utils.ScreenNames;
+import quadefen.com.shayariapp.utils.AnalyticsHelper;
 
 public class AppListAdapter extends RecyclerView.Adapter {
     private final Context context;
@@ -57,7 +57,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
         holder.appName.setText(((AppDetailModel) otherAppsList.get(position)).getApp_name());
         holder.appDescription.setText(((AppDetailModel) otherAppsList.get(position)).getApp_description());
         // The position is captured when the row is bound, and the list is read at click time.
-        holder.itemLayout.setOnClickListener(view -> AppUtils.openAppInPlayStore(context, ((AppDetailModel) otherAppsList.get(position)).getApp_package(), ScreenNames.otherAppsPageName));
+        holder.itemLayout.setOnClickListener(view -> AppUtils.openAppInPlayStore(context, ((AppDetailModel) otherAppsList.get(position)).getApp_package(), AnalyticsHelper.otherAppsPageName));
         // The open button reuses the row click, so both open the same store page.
         holder.openButton.setOnClickListener(view -> holder.itemLayout.callOnClick());
 

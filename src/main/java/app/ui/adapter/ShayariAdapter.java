@@ -266,7 +266,7 @@ public class ShayariAdapter extends RecyclerView.Adapter {
 
         if (mode == Constants.downloadImageCode) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                AppHelper.saveBitmapToDownloads(context, ShayariListActivity.binding.rootLayout, shareBitmap, shareSid);
+                AppHelper.saveBitmapToDownloads(context, ShayariListActivity.binding.container, shareBitmap, shareSid);
             } else {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.downloadImageCode);
             }
@@ -315,10 +315,10 @@ public class ShayariAdapter extends RecyclerView.Adapter {
                                     model.setIs_favourite(false);
                                 }
                             } else {
-                                new SnackbarHelper(context, TAG, rootLayout, dataNode.getMessage(), null, Thread.currentThread().getStackTrace()[2].getLineNumber()).showMessage();
+                                new SnackbarHelper(context, TAG, rootLayout, dataNode.getMessage(), null, Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
                             }
                         } else {
-                            new SnackbarHelper(context, TAG, rootLayout, context.getResources().getString(R.string.server_error), response.message(), Thread.currentThread().getStackTrace()[2].getLineNumber()).showError();
+                            new SnackbarHelper(context, TAG, rootLayout, context.getResources().getString(R.string.server_error), response.message(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
                         }
                     } catch (Exception e) {
                         DebugLog.showToastAndReturn(context, TAG, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -330,13 +330,13 @@ public class ShayariAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onFailure(Call<FavouriteModelResponse> call, Throwable t) {
-                    new SnackbarHelper(context, TAG, rootLayout, context.getResources().getString(R.string.something_went_wrong), t.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber()).showError();
+                    new SnackbarHelper(context, TAG, rootLayout, context.getResources().getString(R.string.something_went_wrong), t.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
                     progressDialog.dismiss();
                 }
             });
 
         } else {
-            new SnackbarHelper(context, TAG, rootLayout, context.getResources().getString(R.string.network_error), "", Thread.currentThread().getStackTrace()[2].getLineNumber()).showError();
+            new SnackbarHelper(context, TAG, rootLayout, context.getResources().getString(R.string.network_error), "", Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
         }
     }
 }

@@ -16,16 +16,16 @@ public final class EditTextFormBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final EditText firstEdit;
+  public final EditText etCurrentPassword;
 
   @NonNull
-  public final EditText secondEdit;
+  public final EditText etNewPassword;
 
   @NonNull
-  public final EditText thirdEdit;
+  public final EditText etConfirmPassword;
 
   @NonNull
   public final InputRowBinding rowBinding;
@@ -35,10 +35,10 @@ public final class EditTextFormBinding implements ViewBinding {
       @NonNull EditText secondEdit, @NonNull EditText thirdEdit,
       @NonNull InputRowBinding rowBinding) {
     this.rootView = rootView;
-    this.container = container;
-    this.firstEdit = firstEdit;
-    this.secondEdit = secondEdit;
-    this.thirdEdit = thirdEdit;
+    this.contentLayout = container;
+    this.etCurrentPassword = firstEdit;
+    this.etNewPassword = secondEdit;
+    this.etConfirmPassword = thirdEdit;
     this.rowBinding = rowBinding;
   }
 

@@ -22,20 +22,20 @@ public final class FabContentBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout mainLayout;
 
   @NonNull
-  public final FloatingActionButton fab;
+  public final FloatingActionButton fabSubmit;
 
   @NonNull
-  public final SearchBarBinding contentBinding;
+  public final SearchBarBinding content;
 
   private FabContentBinding(@NonNull CoordinatorLayout rootView, @NonNull ConstraintLayout layout,
       @NonNull FloatingActionButton fab, @NonNull SearchBarBinding contentBinding) {
     this.rootView = rootView;
-    this.layout = layout;
-    this.fab = fab;
-    this.contentBinding = contentBinding;
+    this.mainLayout = layout;
+    this.fabSubmit = fab;
+    this.content = contentBinding;
   }
 
   @Override

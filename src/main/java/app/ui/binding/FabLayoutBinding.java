@@ -20,21 +20,21 @@ public final class FabLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout mainLayout;
 
   @NonNull
-  public final FloatingActionButton fab;
+  public final FloatingActionButton fabSubmit;
 
   @NonNull
-  public final EditTextFormBinding contentBinding;
+  public final EditTextFormBinding content;
 
   private FabLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull FloatingActionButton fab,
       @NonNull EditTextFormBinding contentBinding) {
     this.rootView = rootView;
-    this.container = container;
-    this.fab = fab;
-    this.contentBinding = contentBinding;
+    this.mainLayout = container;
+    this.fabSubmit = fab;
+    this.content = contentBinding;
   }
 
   @Override

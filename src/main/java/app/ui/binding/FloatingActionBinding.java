@@ -21,7 +21,7 @@ public final class FloatingActionBinding implements ViewBinding {
 
   public final FloatingActionButton floatingButton;
 
-  public final ProfileEditBinding bodyBinding;
+  public final ProfileEditBinding content;
 
   private FloatingActionBinding(CoordinatorLayout rootView,
       ConstraintLayout container, FloatingActionButton floatingButton,
@@ -29,7 +29,7 @@ public final class FloatingActionBinding implements ViewBinding {
     this.rootView = rootView;
     this.container = container;
     this.floatingButton = floatingButton;
-    this.bodyBinding = bodyBinding;
+    this.content = bodyBinding;
   }
 
   @Override

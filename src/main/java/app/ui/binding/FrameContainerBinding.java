@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBindings;
 public final class FrameContainerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final FrameLayout frameContainer;
+  public final FrameLayout bannerContainer;
 
   private FrameContainerBinding(ConstraintLayout rootView,
       FrameLayout frameContainer) {
     this.rootView = rootView;
-    this.frameContainer = frameContainer;
+    this.bannerContainer = frameContainer;
   }
 
   @Override

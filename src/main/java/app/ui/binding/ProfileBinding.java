@@ -21,42 +21,42 @@ public final class ProfileBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final Button btnUpdate;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final EditText firstEdit;
+  public final EditText etName;
 
   @NonNull
-  public final EditText secondEdit;
+  public final EditText etMobile;
 
   @NonNull
-  public final EditText thirdEdit;
+  public final EditText etEmail;
 
   @NonNull
-  public final CircleImageView avatarView;
+  public final CircleImageView imgProfile;
 
   @NonNull
   public final InputRowBinding rowBinding;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnConfirm;
 
   private ProfileBinding(@NonNull CoordinatorLayout rootView, @NonNull Button button,
       @NonNull ConstraintLayout layout, @NonNull EditText firstEdit, @NonNull EditText secondEdit,
       @NonNull EditText thirdEdit, @NonNull CircleImageView avatarView,
       @NonNull InputRowBinding rowBinding, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.button = button;
-    this.layout = layout;
-    this.firstEdit = firstEdit;
-    this.secondEdit = secondEdit;
-    this.thirdEdit = thirdEdit;
-    this.avatarView = avatarView;
+    this.btnUpdate = button;
+    this.contentLayout = layout;
+    this.etName = firstEdit;
+    this.etMobile = secondEdit;
+    this.etEmail = thirdEdit;
+    this.imgProfile = avatarView;
     this.rowBinding = rowBinding;
-    this.titleText = titleText;
+    this.btnConfirm = titleText;
   }
 
   @Override

@@ -23,13 +23,13 @@ public final class ProfileEditBinding implements ViewBinding {
 
   public final EditText emailInput;
 
-  public final EditText phoneInput;
+  public final EditText mobileInput;
 
-  public final EditText addressInput;
+  public final EditText passwordInput;
 
-  public final EditText notesInput;
+  public final EditText confirmPasswordInput;
 
-  public final CircleImageView avatarImage;
+  public final CircleImageView profileImage;
 
   public final InputRowBinding footerBinding;
 
@@ -42,10 +42,10 @@ public final class ProfileEditBinding implements ViewBinding {
     this.container = container;
     this.nameInput = nameInput;
     this.emailInput = emailInput;
-    this.phoneInput = phoneInput;
-    this.addressInput = addressInput;
-    this.notesInput = notesInput;
-    this.avatarImage = avatarImage;
+    this.mobileInput = phoneInput;
+    this.passwordInput = addressInput;
+    this.confirmPasswordInput = notesInput;
+    this.profileImage = avatarImage;
     this.footerBinding = footerBinding;
   }
 

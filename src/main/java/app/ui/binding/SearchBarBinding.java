@@ -17,10 +17,10 @@ public final class SearchBarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final EditText searchEdit;
+  public final EditText etEmail;
 
   @NonNull
   public final InputRowBinding rowBinding;
@@ -32,8 +32,8 @@ public final class SearchBarBinding implements ViewBinding {
       @NonNull EditText searchEdit, @NonNull InputRowBinding rowBinding,
       @NonNull TextView hintText) {
     this.rootView = rootView;
-    this.container = container;
-    this.searchEdit = searchEdit;
+    this.contentLayout = container;
+    this.etEmail = searchEdit;
     this.rowBinding = rowBinding;
     this.hintText = hintText;
   }

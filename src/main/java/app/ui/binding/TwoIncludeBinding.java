@@ -21,18 +21,18 @@ public final class TwoIncludeBinding implements ViewBinding {
   public final FrameContainerBinding headerBinding;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout mainLayout;
 
   @NonNull
-  public final ProfileBinding footerBinding;
+  public final ProfileBinding content;
 
   private TwoIncludeBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameContainerBinding headerBinding, @NonNull ConstraintLayout container,
       @NonNull ProfileBinding footerBinding) {
     this.rootView = rootView;
     this.headerBinding = headerBinding;
-    this.container = container;
-    this.footerBinding = footerBinding;
+    this.mainLayout = container;
+    this.content = footerBinding;
   }
 
   @Override

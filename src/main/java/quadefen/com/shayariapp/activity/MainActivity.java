@@ -123,16 +123,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // Indices 0 to 3 must match the four fragments added in setupViewPager. requireNonNull
         // turns a missing entry into an immediate NullPointerException.
-        Objects.requireNonNull(binding.tabLayout.z(0)).m(2131230972);
-        Objects.requireNonNull(binding.tabLayout.z(1)).m(2131230973);
-        Objects.requireNonNull(binding.tabLayout.z(2)).m(2131230974);
-        Objects.requireNonNull(binding.tabLayout.z(3)).m(2131230971);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(0)).setIcon(2131230972);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(1)).setIcon(2131230973);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(2)).setIcon(2131230974);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(3)).setIcon(2131230971);
 
         // All three callbacks do the same thing: hide the keyboard for the focused view, if there
         // is one.
-        binding.tabLayout.h(new TabLayout.d_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 View view = getCurrentFocus();
                 if (view != null) {
                     AppHelper.hideKeyboardImmediately(context, view);
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 View view = getCurrentFocus();
                 if (view != null) {
                     AppHelper.hideKeyboardImmediately(context, view);
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 View view = getCurrentFocus();
                 if (view != null) {
                     AppHelper.hideKeyboardImmediately(context, view);
@@ -162,10 +162,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private void setupNavHeader() {
         // findViewById returns null for an absent id, and the setOnClickListener calls at the end
         // would then throw.
-        profileImage = binding.navigationView.n(0).findViewById(2131362148);
-        TextView textViewUserName = binding.navigationView.n(0).findViewById(2131362493);
-        ImageView imageViewInstagram = binding.navigationView.n(0).findViewById(2131362145);
-        ImageView imageViewFacebook = binding.navigationView.n(0).findViewById(2131362142);
+        profileImage = binding.navigationView.getHeaderView(0).findViewById(2131362148);
+        TextView textViewUserName = binding.navigationView.getHeaderView(0).findViewById(2131362493);
+        ImageView imageViewInstagram = binding.navigationView.getHeaderView(0).findViewById(2131362145);
+        ImageView imageViewFacebook = binding.navigationView.getHeaderView(0).findViewById(2131362142);
 
         Menu menu = binding.navigationView.getMenu();
         profileImage.buildDrawingCache();
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // and icon, the extra items, and their image and name.
         if (!Objects.equals(prefs.getString(Constants.userIdKey, ""), "")) {
             menu.findItem(2131362200).setTitle(getResources().getString(2131886369));
-            menu.findItem(2131362200).setIcon(2131230951);
+            menu.findItem(2131362200).setIcon(2131230952);
             menu.findItem(2131362195).setVisible(true);
 
             // When the user type is unset, it reads as 0.
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 break;
             case 2131362198:
                 TabLayout tabLayout = binding.tabLayout;
-                tabLayout.I(tabLayout.z(0));
+                tabLayout.selectTab(tabLayout.getTabAt(0));
                 break;
             case 2131362193:
                 AppUtils.sendFeedback(context, false, 0);
@@ -347,8 +347,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void onBackPressed() {
         // When the check on tab 0 is false, back selects tab 0. Otherwise the exit dialog is
         // shown, and its result arrives in onResult. super.onBackPressed is never called.
-        if (!Objects.requireNonNull(binding.tabLayout.z(0)).j()) {
-            binding.tabLayout.I(binding.tabLayout.z(0));
+        if (!Objects.requireNonNull(binding.tabLayout.getTabAt(0)).isSelected()) {
+            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0));
         } else {
             DialogHelper.showDialog(context,
                     getResources().getString(2131886116),

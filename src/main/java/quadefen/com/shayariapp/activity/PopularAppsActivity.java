@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.AppListCallback;
+import callback.AppListCallback;
 
 import quadefen.com.shayariapp.utils.AppHelper;
 import quadefen.com.shayariapp.utils.AppUtils;
@@ -19,7 +19,7 @@ import quadefen.com.shayariapp.utils.Constants;
 import quadefen.com.shayariapp.utils.DebugLog;
 
 /**
- * Two-column grid filled from Constants.items. fetchAppList reports back through onAppsLoaded.
+ * Two-column grid filled from Constants.items. fetchAppList reports back through onAppListLoaded.
  */
 public class  PopularAppsActivity extends BaseActivity implements AppListCallback {
 
@@ -47,7 +47,7 @@ public class  PopularAppsActivity extends BaseActivity implements AppListCallbac
     }
 
     @Override
-    public void onAppsLoaded(String s) {
+    public void onAppListLoaded(String s) {
         // A non-empty s is handled as a failure: a toast is shown, and the error view replaces the
         // list only when offline. An empty s refreshes the list.
         if (!s.equals("")) {

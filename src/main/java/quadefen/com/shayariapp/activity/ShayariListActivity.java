@@ -152,12 +152,12 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request codes 1 and 2 share the image with kindOne and kindTwo, and 4 saves it to
-        // Downloads. Each acts on ShayariAdapter.selectedShayari as it stands when the result
+        // Downloads. Each acts on ShayariAdapter.shareBitmap as it stands when the result
         // arrives.
         if (requestCode == 1) {
             if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
-                    AppHelper.shareImage(context, ShayariAdapter.selectedShayari, Constants.kindOne);
+                    AppHelper.shareImage(context, ShayariAdapter.shareBitmap, Constants.kindOne);
                 } catch (Exception e) {
                     DebugLog.showToastAndReturn(context, tag, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
                 }
@@ -167,7 +167,7 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
         } else if (requestCode == 2) {
             if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
-                    AppHelper.shareImage(context, ShayariAdapter.selectedShayari, Constants.kindTwo);
+                    AppHelper.shareImage(context, ShayariAdapter.shareBitmap, Constants.kindTwo);
                 } catch (Exception e) {
                     DebugLog.showToastAndReturn(context, tag, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
                 }
@@ -179,7 +179,7 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
             // granted.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
-                    AppHelper.saveBitmapToDownloads(context, binding.container, ShayariAdapter.selectedShayari, ShayariAdapter.selectedTitle);
+                    AppHelper.saveBitmapToDownloads(context, binding.container, ShayariAdapter.shareBitmap, ShayariAdapter.shareSid);
                 } catch (Exception e) {
                     DebugLog.showToastAndReturn(context, tag, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
                 }

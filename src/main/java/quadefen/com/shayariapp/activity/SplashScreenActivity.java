@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.view.View;
 
 import app.callback.DbStatusCallback;
-import app.callback.WebPurchaseListener;
+import listener.SubscriptionCheckListener;
 import app.callback.DbUpdateCallback;
 
 import java.util.Objects;
@@ -33,7 +33,7 @@ import quadefen.com.shayariapp.utils.SnackbarHelper;
  * when online, the local DB when offline). It stores the purchase flag, waits 3 seconds, then
  * shows an app-open ad (non-purchasers only) before routing to main or login.
  */
-public class SplashScreenActivity extends BaseActivity implements RemoteConfigHelper.UpdateCheckCallback, View.OnClickListener, WebPurchaseListener, DbStatusCallback, DbUpdateCallback {
+public class SplashScreenActivity extends BaseActivity implements RemoteConfigHelper.UpdateCheckCallback, View.OnClickListener, SubscriptionCheckListener, DbStatusCallback, DbUpdateCallback {
     String tag = context.getClass().getSimpleName();
     String versionName;
     Handler handler;
@@ -115,7 +115,7 @@ public class SplashScreenActivity extends BaseActivity implements RemoteConfigHe
     }
 
     @Override
-    public void onPurchaseWebResult(boolean isPurchased) {
+    public void onSubscriptionChecked(boolean isPurchased) {
         DebugLog.log(tag, "In App Purchase Web Result --> " + isPurchased, Thread.currentThread().getStackTrace()[2].getLineNumber());
         // The web result is saved to preferences and then written to the local DB. Navigation
         // waits for the DB callback.
@@ -135,7 +135,7 @@ public class SplashScreenActivity extends BaseActivity implements RemoteConfigHe
     }
 
     @Override
-    public void onPurchaseDbResult(String responseMessage, boolean isPurchased) {
+    public void onDbStatusChecked(String responseMessage, boolean isPurchased) {
         // An empty message means the DB read succeeded.
         if (!responseMessage.isEmpty())
             DebugLog.logWithContext(context, "inApp error DB Response -->> " + responseMessage, Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -144,7 +144,7 @@ public class SplashScreenActivity extends BaseActivity implements RemoteConfigHe
     }
 
     @Override
-    public void onPurchaseDbError(String message) {
+    public void onDbUpdated(String message) {
         // Only an empty message continues to navigation. Any other error ends the flow at the
         // toast.
         if (message.isEmpty())

@@ -49,11 +49,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import callback.AppListCallback;
-import crop.CameraIntentInput;
-import crop.CropOptions;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
 import dialog.DialogBuilder;
-import dialog.DialogBuilderCallback;
-import dialog.DismissCallback;
+import rating.RatingListener;
+import rating.RatingSubmitListener;
 
 import quadefen.com.shayariapp.R;
 import quadefen.com.shayariapp.activity.MainActivity;
@@ -327,7 +327,7 @@ public abstract class AppHelper {
 
     public static void sendInAppPurchase(Context context, String userId, String planId, String paymentId, String token, int amount, String orderId, String senderType, String senderId) {
         final String[] errorMessage = {""};
-        if (Constants.items.isEmpty() && isNetworkAvailable(context)) {
+        if (isNetworkAvailable(context)) {
 
 
             ApiService apiService = ApiClient.createApiService();
@@ -390,7 +390,7 @@ public abstract class AppHelper {
     /**
      * The dialog cannot be cancelled, so it closes only through the builder or dismiss callbacks.
      */
-    public static void showDialog(Context context, DialogBuilderCallback dialogBuilderCallback, DismissCallback dismissCallback) {
+    public static void showDialog(Context context, RatingListener dialogBuilderCallback, RatingSubmitListener dismissCallback) {
         new DialogBuilder(context, context.getResources().getString(R.string.congratulations_your_account_is_now_verified_for_getting_paid))
                 .setCancelable(false)
                 .setType(4)
@@ -569,23 +569,32 @@ public abstract class AppHelper {
     /**
      * Fixed 1:1 crop, output requested at 800x800 as JPEG quality 60.
      */
-    public static CameraIntentInput createSquareCropOptions() {
-        return new CameraIntentInput(null, new CropOptions())
-                .setAspectRatio(1, 1)
-                .setOutputCompressFormat(Bitmap.CompressFormat.JPEG)
-                .setOutputCompressQuality(60)
-                .setRequestedSize(800, 800)
-                .setGuidelines(CropImageView.Guidelines.ON);
+    public static CropImageContractOptions createSquareCropOptions() {
+        CropImageOptions options = new CropImageOptions();
+        options.aspectRatioX = 1;
+        options.aspectRatioY = 1;
+        options.fixAspectRatio = true;
+        options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
+        options.outputCompressQuality = 60;
+        options.outputRequestWidth = 800;
+        options.outputRequestHeight = 800;
+        options.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
+        options.guidelines = CropImageView.Guidelines.ON;
+        return new CropImageContractOptions(null, options);
     }
 
-    public static CameraIntentInput createCropOptions() {
-        return new CameraIntentInput(null, new CropOptions())
-                .setOutputCompressFormat(Bitmap.CompressFormat.JPEG)
-                .setOutputCompressQuality(60)
-                .setAspectRatio(6, 4)
-                .setRequestedSize(600, 400)
-                .setFixAspectRatio(false)
-                .setGuidelines(CropImageView.Guidelines.ON);
+    public static CropImageContractOptions createCropOptions() {
+        CropImageOptions options = new CropImageOptions();
+        options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
+        options.outputCompressQuality = 60;
+        options.aspectRatioX = 6;
+        options.aspectRatioY = 4;
+        options.outputRequestWidth = 600;
+        options.outputRequestHeight = 400;
+        options.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
+        options.fixAspectRatio = false;
+        options.guidelines = CropImageView.Guidelines.ON;
+        return new CropImageContractOptions(null, options);
     }
 
     /**

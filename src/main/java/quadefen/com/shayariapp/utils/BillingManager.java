@@ -22,10 +22,10 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 
 import java.util.Objects;
 
-import billing.AcknowledgePurchaseParams;
-import billing.PurchasesUpdatedListener;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 
 import listener.SubscriptionCheckListener;
 

@@ -14,7 +14,7 @@ import quadefen.com.shayariapp.R;
 
 public abstract class DebugLog {
 
-    public static String log(Context context, String message, int line) {
+    public static String logWithContext(Context context, String message, int line) {
         String tag = context.getClass().getSimpleName();
         return log(tag, message, line);
     }

@@ -98,7 +98,7 @@ public abstract class RemoteConfigHelper {
 
                                         alertBuilder.setMessage("Please, update app to new version to continue reposting.");
 
-                                        alertBuilder.setPositiveButton("Update", (dialog, which) -> PlayStoreHelper.openAppInPlayStore(context, newPackage, AnalyticsHelper.forceAppUpdateName));
+                                        alertBuilder.setPositiveButton("Update", (dialog, which) -> AppUtils.openAppInPlayStore(context, newPackage, AnalyticsHelper.forceAppUpdateName));
 
                                         if (!isForceUpdateRequired) {
                                             alertBuilder.setNegativeButton("No, thanks", (dialog, which) -> {

@@ -3,7 +3,7 @@ package quadefen.com.shayariapp.utils;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 
-import billing.BillingClientStateListener;
+import com.android.billingclient.api.BillingClientStateListener;
 
 class SetupListener implements BillingClientStateListener {
 

@@ -4,8 +4,8 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
-import billing.BillingClientStateListener;
-import billing.QueryPurchasesParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 class SubscriptionQueryListener implements BillingClientStateListener {
 
@@ -31,10 +31,11 @@ class SubscriptionQueryListener implements BillingClientStateListener {
                             return;
                         }
                     }
-                } else {
-                    setupListener.billingManager.handler.post(() -> BillingManager.showSubscriptionDialogFor(setupListener.billingManager));
                 }
+                setupListener.billingManager.handler.post(() -> BillingManager.showSubscriptionDialogFor(setupListener.billingManager));
             });
+        } else {
+            setupListener.billingManager.handler.post(() -> BillingManager.showSubscriptionDialogFor(setupListener.billingManager));
         }
     }
 

@@ -4,8 +4,8 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
-import billing.BillingClientStateListener;
-import billing.QueryPurchasesParams;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import listener.SubscriptionCheckListener;
 
@@ -53,10 +53,11 @@ class SubscriptionWebCheckListener implements BillingClientStateListener {
                         }
 
                     }
-                } else {
-                    billingManager.handler.post(() -> listener.onSubscriptionChecked(false));
                 }
+                billingManager.handler.post(() -> listener.onSubscriptionChecked(false));
             });
+        } else {
+            billingManager.handler.post(() -> listener.onSubscriptionChecked(false));
         }
     }
 

@@ -32,6 +32,7 @@ public class CanvasView extends View {
     public int textColor = Color.WHITE;
     public int fontIndex = 0;
     public float alpha = 255f;
+    public float textY = 0f;
     public int brightness = 10;
     public int textStyle = Typeface.ITALIC;
 
@@ -131,7 +132,7 @@ public class CanvasView extends View {
         // The text bitmap fills the whole canvas with the text centred, so shifting it by half the
         // view size puts the text centre on the touch point. With a 1080x1080 view and a touch at
         // (700, 300), it is drawn at (160, -240).
-        canvas.drawBitmap(tv.getDrawingCache(), touchX - width / 2, touchY - height / 2, paint);
+        canvas.drawBitmap(tv.getDrawingCache(), touchX - width / 2, touchY - height / 2 + textY, paint);
         tv.setDrawingCacheEnabled(false);
 
         if (showBadge) {

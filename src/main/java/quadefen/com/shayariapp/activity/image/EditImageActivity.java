@@ -24,7 +24,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import callback.BitmapCallback;
+import app.listener.BitmapCallback;
 
 import colordialog.ColorDialogBuilder;
 import colorwheel.ColorWheel;
@@ -37,8 +37,8 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import app.async.BitmapLoadTask;
 
-import camera.CameraCaptureContract;
-import camera.CameraIntentInput;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 
 import quadefen.com.shayariapp.R;
 import quadefen.com.shayariapp.activity.BaseActivity;
@@ -69,7 +69,7 @@ public class EditImageActivity extends BaseActivity implements SeekBar.OnSeekBar
      * registerForActivityResult before the activity is started. It is launched from
      * onRequestPermissionsResult once the camera permission is granted.
      */
-    private final ActivityResultLauncher<CameraIntentInput> cropImageLauncher = registerForActivityResult(new CameraCaptureContract(), this::handleCropResult);
+    private final ActivityResultLauncher<CropImageContractOptions> cropImageLauncher = registerForActivityResult(new CropImageContract(), this::handleCropResult);
     /**
      * Defaults to an empty model so applyShayariData can call its getters when the intent carries
      * no model.
@@ -329,13 +329,13 @@ public class EditImageActivity extends BaseActivity implements SeekBar.OnSeekBar
 
     }
 
-    public void handleCropResult(CropImageView.c_2 result) {
-        // When result.k() is false the canvas is left unchanged; only the error toast and log
+    public void handleCropResult(CropImageView.CropResult result) {
+        // When result.isSuccessful() is false the canvas is left unchanged; only the error toast and log
         // happen.
-        if (result.k()) {
+        if (result.isSuccessful()) {
 
-            DebugLog.log(logTag, "CroppedUrlFinal -->> " + result.i(), Thread.currentThread().getStackTrace()[2].getLineNumber());
-            imageUri = result.i();
+            DebugLog.log(logTag, "CroppedUrlFinal -->> " + result.getUriContent(), Thread.currentThread().getStackTrace()[2].getLineNumber());
+            imageUri = result.getUriContent();
             try {
                 // On IOException the previous background stays, but the badge is still hidden
                 // below.
@@ -357,7 +357,7 @@ public class EditImageActivity extends BaseActivity implements SeekBar.OnSeekBar
             binding.canvasView.showBadge = false;
         } else {
             DebugLog.showToastWithLog(context, logTag, getResources().getString(R.string.err_crop_image), false, Thread.currentThread().getStackTrace()[2].getLineNumber());
-            DebugLog.log(logTag, "Error -->> " + result.c(), Thread.currentThread().getStackTrace()[2].getLineNumber());
+            DebugLog.log(logTag, "Error -->> " + result.getError(), Thread.currentThread().getStackTrace()[2].getLineNumber());
         }
     }
 

@@ -30,8 +30,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import crop.CameraCaptureContract;
-import crop.CameraIntentInput;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 
 import quadefen.com.shayariapp.R;
 import quadefen.com.shayariapp.activity.BaseActivity;
@@ -67,7 +67,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
      * before the activity reaches STARTED. Registering later, for example from a click, throws
      * IllegalStateException.
      */
-    private final ActivityResultLauncher<CameraIntentInput> cropLauncher = registerForActivityResult(new CameraCaptureContract(), this::onCropResult);
+    private final ActivityResultLauncher<CropImageContractOptions> cropLauncher = registerForActivityResult(new CropImageContract(), this::onCropResult);
 
     // BEGIN_INCLUDE(onCreate)
     @Override
@@ -164,7 +164,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             // PackageManager.PERMISSION_GRANTED. An empty result array, as after an interrupted
             // request, falls through to the failure toast.
             if (grantResults.length > 0 && permissions[0].equals(android.Manifest.permission.CAMERA) && grantResults[0] == 0) {
-                CameraIntentInput cameraInput = AppHelper.createSquareCropOptions();
+                CropImageContractOptions cameraInput = AppHelper.createSquareCropOptions();
                 cropLauncher.launch(cameraInput);
             } else {
                 DebugLog.showToastWithLog(context, tag, context.getString(R.string.toast_fail_permission), false, Thread.currentThread().getStackTrace()[2].getLineNumber());

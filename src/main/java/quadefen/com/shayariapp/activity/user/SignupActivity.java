@@ -27,8 +27,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import crop.CameraCaptureContract;
-import crop.CameraIntentInput;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 
 import quadefen.com.shayariapp.R;
 import quadefen.com.shayariapp.activity.BaseActivity;
@@ -52,7 +52,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
     boolean passwordVisible = false;
     boolean confirmPasswordVisible = false;
     Uri imageUri = null;
-    private final ActivityResultLauncher<CameraIntentInput> cameraLauncher = registerForActivityResult(new CameraCaptureContract(), this::onImageCropped);
+    private final ActivityResultLauncher<CropImageContractOptions> cameraLauncher = registerForActivityResult(new CropImageContract(), this::onImageCropped);
     OnBackPressedDispatcher backPressedDispatcher = new OnBackPressedDispatcher(this::finish);
 
     @Override
@@ -102,7 +102,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(android.Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                CameraIntentInput cameraIntentInput = AppHelper.createSquareCropOptions();
+                CropImageContractOptions cameraIntentInput = AppHelper.createSquareCropOptions();
                 cameraLauncher.launch(cameraIntentInput);
             } else {
                 DebugLog.showToastWithLog(context, tag, context.getString(2131886403), false, Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -187,7 +187,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
             return false;
         }
         if (!password.equals(confirmPassword)) {
-            binding.content.passwordInput.setError(getResources().getString(2131886397));
+            binding.content.confirmPasswordInput.setError(getResources().getString(2131886397));
             return false;
         }
         return true;
@@ -223,9 +223,9 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void onImageCropped(CropImageView.CropResult result) {
-        if (result.k()) {
-            DebugLog.log(tag, "CroppedUrlFinal -->> " + result.i(), Thread.currentThread().getStackTrace()[2].getLineNumber());
-            imageUri = result.i();
+        if (result.isSuccessful()) {
+            DebugLog.log(tag, "CroppedUrlFinal -->> " + result.getUriContent(), Thread.currentThread().getStackTrace()[2].getLineNumber());
+            imageUri = result.getUriContent();
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                 binding.content.profileImage.setImageBitmap(bitmap);
@@ -235,7 +235,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
             }
         } else {
             DebugLog.showToastWithLog(context, tag, getResources().getString(2131886226), false, Thread.currentThread().getStackTrace()[2].getLineNumber());
-            DebugLog.log(tag, "Error -->> " + result.c(), Thread.currentThread().getStackTrace()[2].getLineNumber());
+            DebugLog.log(tag, "Error -->> " + result.getError(), Thread.currentThread().getStackTrace()[2].getLineNumber());
         }
     }
 }

@@ -1,0 +1,25 @@
+package app.enums;
+
+import java.util.AbstractList;
+
+/**
+ * An enum's entries as a read-only list, in declaration order.
+ */
+public final class LazyFactory<E extends Enum<E>> extends AbstractList<E> {
+
+    private final E[] entries;
+
+    LazyFactory(E[] entries) {
+        this.entries = entries.clone();
+    }
+
+    @Override
+    public E get(int index) {
+        return entries[index];
+    }
+
+    @Override
+    public int size() {
+        return entries.length;
+    }
+}

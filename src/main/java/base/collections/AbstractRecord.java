@@ -1,0 +1,7 @@
+package base.collections;
+
+/**
+ * Root of RecordHolder; declares no members.
+ */
+public abstract class AbstractRecord {
+}

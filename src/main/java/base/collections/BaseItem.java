@@ -1,0 +1,7 @@
+package base.collections;
+
+/**
+ * Root of BaseItemHolder; declares no members.
+ */
+public abstract class BaseItem {
+}

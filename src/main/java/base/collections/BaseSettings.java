@@ -1,0 +1,7 @@
+package base.collections;
+
+/**
+ * Root of SettingsHolder; declares no members.
+ */
+public abstract class BaseSettings {
+}

@@ -1,0 +1,7 @@
+package base.collections;
+
+/**
+ * Root of StateHolder; declares no members.
+ */
+public abstract class BaseState {
+}

@@ -1,0 +1,7 @@
+package base.collections;
+
+/**
+ * Root of BaseModelHolder; declares no members.
+ */
+public abstract class ModelBase {
+}

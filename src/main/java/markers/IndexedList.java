@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marker for mutable lists; declares no members.
+ */
+public interface IndexedList {
+}

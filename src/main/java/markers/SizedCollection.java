@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marker for mutable collections and sets; declares no members.
+ */
+public interface SizedCollection {
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marker for map and collection types; declares no members.
+ */
+public interface ValueLookup {
+}

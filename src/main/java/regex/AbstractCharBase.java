@@ -1,0 +1,7 @@
+package regex;
+
+/**
+ * Root of AbstractCharSource; declares no members.
+ */
+abstract class AbstractCharBase {
+}

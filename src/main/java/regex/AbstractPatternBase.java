@@ -1,0 +1,7 @@
+package regex;
+
+/**
+ * Root of AbstractRegexBase; declares no members.
+ */
+public abstract class AbstractPatternBase {
+}

@@ -1,0 +1,7 @@
+package regex;
+
+/**
+ * Root of AbstractMatchRange; declares no members.
+ */
+abstract class AbstractRangeBase {
+}

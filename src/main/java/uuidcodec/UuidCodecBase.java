@@ -1,0 +1,7 @@
+package uuidcodec;
+
+/**
+ * Root of UuidHexCodec; declares no members.
+ */
+abstract class UuidCodecBase {
+}

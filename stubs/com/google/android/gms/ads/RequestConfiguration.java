@@ -1,0 +1,33 @@
+// Stand-in for the Google Mobile Ads SDK's RequestConfiguration: settings for every ad request
+// (here the test device ids).
+package com.google.android.gms.ads;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class RequestConfiguration {
+
+    private final List<String> testDeviceIds;
+
+    private RequestConfiguration(List<String> testDeviceIds) {
+        this.testDeviceIds = testDeviceIds;
+    }
+
+    public static class Builder {
+
+        private final List<String> testDeviceIds = new ArrayList<>();
+
+        public Builder setTestDeviceIds(List<String> testDeviceIds) {
+            this.testDeviceIds.clear();
+            if (testDeviceIds != null) {
+                this.testDeviceIds.addAll(testDeviceIds);
+            }
+            return this;
+        }
+
+        public RequestConfiguration build() {
+            return new RequestConfiguration(Collections.unmodifiableList(new ArrayList<>(testDeviceIds)));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the User Messaging Platform's ConsentRequestParameters: the parameters of a
+// consent info update.
+package consent;
+
+public class ConsentRequestParameters {
+
+    private final ConsentDebugSettings consentDebugSettings;
+
+    private ConsentRequestParameters(ConsentDebugSettings consentDebugSettings) {
+        this.consentDebugSettings = consentDebugSettings;
+    }
+
+    public static class Builder {
+
+        private ConsentDebugSettings consentDebugSettings;
+
+        public Builder setConsentDebugSettings(ConsentDebugSettings consentDebugSettings) {
+            this.consentDebugSettings = consentDebugSettings;
+            return this;
+        }
+
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters(consentDebugSettings);
+        }
+    }
+}
