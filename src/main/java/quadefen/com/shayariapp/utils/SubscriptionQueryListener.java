@@ -31,11 +31,10 @@ class SubscriptionQueryListener implements BillingClientStateListener {
                             return;
                         }
                     }
+                } else {
+                    setupListener.billingManager.handler.post(() -> BillingManager.showSubscriptionDialogFor(setupListener.billingManager));
                 }
-                setupListener.billingManager.handler.post(() -> BillingManager.showSubscriptionDialogFor(setupListener.billingManager));
             });
-        } else {
-            setupListener.billingManager.handler.post(() -> BillingManager.showSubscriptionDialogFor(setupListener.billingManager));
         }
     }
 

@@ -53,11 +53,10 @@ class SubscriptionWebCheckListener implements BillingClientStateListener {
                         }
 
                     }
+                } else {
+                    billingManager.handler.post(() -> listener.onSubscriptionChecked(false));
                 }
-                billingManager.handler.post(() -> listener.onSubscriptionChecked(false));
             });
-        } else {
-            billingManager.handler.post(() -> listener.onSubscriptionChecked(false));
         }
     }
 
