@@ -229,8 +229,8 @@ public abstract class AppHelper {
 
 
     /**
-     * Runs only while Constants.items is empty and a network is attached. Otherwise, and on
-     * transport failure, appListCallback is never called.
+     * Runs only while Constants.items is empty and a network is attached. Offline with no items,
+     * appListCallback gets the no-connection message; on transport failure it is never called.
      */
     public static void fetchAppList(Context context, AppListCallback appListCallback) {
         // A one-element array lets the anonymous callback assign the message. An empty string
@@ -283,6 +283,8 @@ public abstract class AppHelper {
             });
 
 
+        } else if (Constants.items.isEmpty()) {
+            appListCallback.onAppListLoaded(context.getResources().getString(R.string.no_connection));
         }
 
     }
