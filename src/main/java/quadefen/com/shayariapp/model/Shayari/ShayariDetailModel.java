@@ -31,7 +31,7 @@ public class ShayariDetailModel implements Serializable {
     }
 
     public String getImage_name() {
-        return image_name;
+        return image_name == null ? "" : image_name;
     }
 
     public boolean getIs_favourite() {
