@@ -26,6 +26,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
+import com.android.billingclient.api.BillingStandIn;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +60,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         TestBackend.start();
+        BillingStandIn.reset();
         AdManager.loadRemoteConfig(app);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
