@@ -108,7 +108,7 @@ public class CategoryTabsTest {
 
     @Test
     public void offlineTabsShowTheNetworkMessageAndRetryLoads() {
-        Screens.online(false);
+        TestBackend.online(false);
         MainActivity main = startMain();
         String message = main.getString(R.string.txt_network_connection_error);
         List<View> tabs = List.of(tab(main, FeaturedListFragment.class), tab(main, RecentListFragment.class), tab(main, CategoryListFragment.class));
@@ -118,7 +118,7 @@ public class CategoryTabsTest {
             assertEquals(message, error.getText().toString());
             assertEquals(0, ((RecyclerView) tab.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         }
-        Screens.online(true);
+        TestBackend.online(true);
         for (View tab : tabs) {
             tab.findViewById(R.id.retry_button).performClick();
             assertTrue(loaded(tab).isShown());

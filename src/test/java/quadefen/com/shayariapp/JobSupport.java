@@ -1,11 +1,6 @@
 package quadefen.com.shayariapp;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.widget.TextView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -26,10 +21,6 @@ final class JobSupport {
     private JobSupport() {
     }
 
-    static void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setDefaultNetworkActive(online);
-    }
 
     /** Replaces remote config's values, as the SDK's setDefaultsAsync(Map) does. */
     static void remoteConfig(String... keyValues) {
@@ -55,10 +46,6 @@ final class JobSupport {
         AdManager.interstitialAd = null;
     }
 
-    static String snackbarText(Activity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
 
     private static StatusDao dao() {
         return AppDatabaseProvider.getInstance(RuntimeEnvironment.getApplication()).getDatabase().statusDao();

@@ -51,7 +51,7 @@ public class PopularAppsTest {
 
     @Test
     public void offlineShowsTheErrorView() {
-        Screens.online(false);
+        TestBackend.online(false);
         PopularAppsActivity apps = Robolectric.buildActivity(PopularAppsActivity.class).setup().get();
         assertTrue(apps.findViewById(R.id.error_text).isShown());
         assertFalse(apps.findViewById(R.id.rv_popular_apps).isShown());

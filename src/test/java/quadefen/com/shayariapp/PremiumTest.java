@@ -98,11 +98,11 @@ public class PremiumTest {
     @Test
     public void drawerItemOfflineSaysSoAndAnOwnedPurchaseIsRestoredWithoutTheDialog() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        JobSupport.setOnline(false);
+        TestBackend.online(false);
         drawer(main).performIdentifierAction(R.id.nav_get_premium, 0);
         assertEquals(app.getString(R.string.may_network_connection_problem), ShadowToast.getTextOfLatestToast());
 
-        JobSupport.setOnline(true);
+        TestBackend.online(true);
         BillingStandIn.recordPurchase("shayari_premium_purchase_monthly");
         drawer(main).performIdentifierAction(R.id.nav_get_premium, 0);
         Intent restart = TestBackend.waitFor(() -> shadowOf(main).getNextStartedActivity());

@@ -19,7 +19,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
@@ -147,18 +146,13 @@ public class ShayariActionsTest {
         Notification notification = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
         assertEquals(done, notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(files[0].toString(), notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertTrue(snackbar(activity, done));
+        assertTrue(TestBackend.snackbar(activity, done));
         BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap jpeg = decode(new FileInputStream(files[0]), options);
         assertEquals("image/jpeg", options.outMimeType);
         return jpeg;
     }
 
-    static boolean snackbar(Activity activity, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        return views.stream().anyMatch(view -> view.getId() == com.google.android.material.R.id.snackbar_text);
-    }
 
     /** Copy, share, share to WhatsApp and download of a shayari without image (red text on the default background). */
     @Test
@@ -229,12 +223,12 @@ public class ShayariActionsTest {
         NetworkCapabilities online = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), null);
         row.favouriteButton.performClick();
-        waitFor(() -> snackbar(list, list.getString(R.string.network_error)));
+        waitFor(() -> TestBackend.snackbar(list, list.getString(R.string.network_error)));
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
 
         AppHelper.getPreferences(list).edit().remove(Constants.userIdKey).commit();
         row.favouriteButton.performClick();
-        waitFor(() -> snackbar(list, "Please login to continue"));
+        waitFor(() -> TestBackend.snackbar(list, "Please login to continue"));
         assertEquals(R.drawable.ic_favourite_off, icon(row.favouriteButton));
 
         AppHelper.getPreferences(list).edit().putString(Constants.userIdKey, user.uid()).putString(Constants.tokenKey, "stale-token").commit();

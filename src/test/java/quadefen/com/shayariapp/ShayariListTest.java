@@ -117,13 +117,13 @@ public class ShayariListTest {
         ShayariListActivity favourites = open(Constants.typeTen);
         TestBackend.waitFor(() -> says(favourites, "No favourite shayari yet"));
 
-        Screens.online(false);
+        TestBackend.online(false);
         ShayariListActivity latest = open(Constants.typeThree);
         TextView error = latest.findViewById(R.id.error_text);
         assertTrue(error.isShown());
         assertEquals(app.getString(R.string.no_connection), error.getText().toString());
         assertFalse(latest.findViewById(R.id.rv_shayari).isShown());
-        Screens.online(true);
+        TestBackend.online(true);
         latest.findViewById(R.id.retry_button).performClick();
         assertTrue(rows(latest, 10).isShown());
         assertFalse(error.isShown());

@@ -101,7 +101,7 @@ public class SplashRoutingTest {
 
         JobSupport.remoteConfig("is_under_maintenance", "true", "force_update_current_version", "1.0");
         SplashScreenActivity closed = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        assertEquals("Under Maintenance Come Back Soon", TestBackend.waitFor(() -> JobSupport.snackbarText(closed)));
+        TestBackend.waitFor(() -> TestBackend.snackbar(closed, "Under Maintenance Come Back Soon"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(prefs.contains("prefIsInAppPurchase"));
         assertNull(shadowOf(closed).getNextStartedActivity());
@@ -136,13 +136,13 @@ public class SplashRoutingTest {
 
     @Test
     public void offlineShowsTheErrorViewAndRetryRunsTheCheckAgain() {
-        JobSupport.setOnline(false);
+        TestBackend.online(false);
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        assertEquals("Please check your internet connection", TestBackend.waitFor(() -> JobSupport.snackbarText(splash)));
+        TestBackend.waitFor(() -> TestBackend.snackbar(splash, "Please check your internet connection"));
         assertEquals(View.GONE, splash.findViewById(R.id.splash_content_layout).getVisibility());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.content).getVisibility());
 
-        JobSupport.setOnline(true);
+        TestBackend.online(true);
         splash.findViewById(R.id.retry_button).performClick();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.splash_content_layout).getVisibility());
         assertEquals(View.GONE, splash.findViewById(R.id.content).getVisibility());
@@ -153,7 +153,7 @@ public class SplashRoutingTest {
     public void offlineStartWithOptionalUpdateTakesThePurchaseFromRoom() {
         prefs.edit().putBoolean("force_update_required", false).apply();
         JobSupport.setDbStatus(true);
-        JobSupport.setOnline(false);
+        TestBackend.online(false);
         assertEquals(MainActivity.class.getName(), route());
         assertTrue(prefs.getBoolean("prefIsInAppPurchase", false));
     }

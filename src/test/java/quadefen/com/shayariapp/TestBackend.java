@@ -2,7 +2,16 @@ package quadefen.com.shayariapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.ArrayList;
 
 import java.util.function.Supplier;
 
@@ -21,6 +30,22 @@ public final class TestBackend {
             System.setProperty("api.base.url", server.baseUrl());
         }
         return server;
+    }
+
+    /** Gives the active network Wi-Fi (online) or no transport (offline), as AppHelper.isNetworkAvailable reads it. */
+    public static void online(boolean online) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        if (online)
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+    }
+
+    /** Whether the activity shows a snackbar with this text. */
+    public static boolean snackbar(Activity activity, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        return views.stream().anyMatch(view -> view.getId() == com.google.android.material.R.id.snackbar_text);
     }
 
     /** Runs the main looper until the supplier gives a non-null, non-false value, for at most 15 s. */

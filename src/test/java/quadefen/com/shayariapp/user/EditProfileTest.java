@@ -96,7 +96,7 @@ public class EditProfileTest {
         assertTrue(prefs().getAll().isEmpty());
         assertEquals("Om Pillai", server.userByEmail(email).name());
 
-        LoginTest.goOffline();
+        TestBackend.online(false);
         EditProfileActivity offline = signedIn(user, user.token());
         update(offline, "Om P", "9988776600");
         LoginTest.waitForSnackbar(offline, string(R.string.MessageConnection));

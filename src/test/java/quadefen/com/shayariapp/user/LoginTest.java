@@ -8,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -87,23 +84,10 @@ public class LoginTest {
     }
 
     static void waitForSnackbar(Activity activity, String text) {
-        TestBackend.waitFor(() -> hasSnackbar(activity.getWindow().getDecorView(), text));
+        TestBackend.waitFor(() -> TestBackend.snackbar(activity, text));
     }
 
-    private static boolean hasSnackbar(View view, String text) {
-        if (view.getId() == com.google.android.material.R.id.snackbar_text && text.contentEquals(((TextView) view).getText()))
-            return true;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (hasSnackbar(((ViewGroup) view).getChildAt(i), text))
-                    return true;
-        return false;
-    }
 
-    static void goOffline() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-    }
 
     /** Runs the action while the app's server address points at a closed port. */
     static void withServerDown(Runnable action) throws Exception {
@@ -219,7 +203,7 @@ public class LoginTest {
             activity.findViewById(R.id.signInButton).performClick();
             waitForSnackbar(activity, string(R.string.apiResponseFailure));
         });
-        goOffline();
+        TestBackend.online(false);
         LoginActivity offline = logIn(email, "mango-tree");
         waitForSnackbar(offline, string(R.string.internetconnectivitymessage));
         assertEquals("", prefs().getString(Constants.userIdKey, ""));

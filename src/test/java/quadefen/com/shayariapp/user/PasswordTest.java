@@ -121,7 +121,7 @@ public class PasswordTest {
         forgot.findViewById(R.id.floatingButton).performClick();
         waitForToast("No account found with this email");
 
-        LoginTest.goOffline();
+        TestBackend.online(false);
         type(forgot, R.id.et_email, email);
         forgot.findViewById(R.id.floatingButton).performClick();
         waitForSnackbar(forgot, string(R.string.MessageConnection));

@@ -155,7 +155,7 @@ public class SignupTest {
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
         waitForToast(string(R.string.image_error_message));
 
-        LoginTest.goOffline();
+        TestBackend.online(false);
         activity.findViewById(R.id.signUpButton).performClick();
         LoginTest.waitForSnackbar(activity, string(R.string.internetconnectivitymessage));
     }
