@@ -41,8 +41,9 @@ public class App extends Application {
 
     /**
      * Loads and shows the app-open ad when one is due. As with interstitials, an ad is due when
-     * appOpenCount is a multiple of appOpenInterval, and the count advances on every call. The listener runs once in every case: after the ad closes,
-     * when it fails to load or show, or straight away when no ad is due.
+     * appOpenCount is a multiple of appOpenInterval, and the count advances on every call. The
+     * listener runs once in every case: after the ad closes, when it fails to load or show, or
+     * straight away when no ad is due.
      */
     public void showAdIfAvailable(@NonNull Activity activity, @NonNull OnShowAdCompleteListener listener) {
         boolean isDue = !AppHelper.getPreferences(activity).getBoolean("prefIsInAppPurchase", false)
