@@ -35,7 +35,7 @@ import quadefen.com.shayariapp.activity.ShayariListActivity;
 import quadefen.com.shayariapp.utils.AdManager;
 import quadefen.com.shayariapp.utils.Constants;
 
-/** Featured, Recent and Categories tabs: lists, paging end, offline and Retry, opening a category. */
+/** Featured, Recent and Categories tabs: lists, paging, offline, call failure and Retry, opening a category. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTabsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -78,7 +78,7 @@ public class CategoryTabsTest {
         assertEquals(List.of("Love", "Life", "Motivation"), names(loaded(tab(main, FeaturedListFragment.class))));
         assertEquals(List.of("Friendship", "Sadness", "Motivation", "Nature"), names(loaded(tab(main, RecentListFragment.class))));
         RecyclerView all = loaded(tab(main, CategoryListFragment.class));
-        assertEquals(List.of("Love", "Friendship", "Life", "Sadness", "Motivation", "Nature"), names(all));
+        assertEquals(List.of("Love", "Friendship", "Life", "Sadness", "Motivation", "Nature"), names(all).subList(0, 6));
 
         all.getChildAt(1).findViewById(R.id.category_layout).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -100,14 +100,18 @@ public class CategoryTabsTest {
     public void scrollingToTheEndAsksNextPageAndSaysNoMore() {
         MainActivity main = startMain();
         RecyclerView all = loaded(tab(main, CategoryListFragment.class));
+        assertEquals(10, all.getAdapter().getItemCount());
         all.scrollBy(0, 5000);
+        TestBackend.waitFor(() -> all.getAdapter().getItemCount() == 12);
         String noMore = main.getString(R.string.txt_no_data_found);
+        assertFalse(Screens.texts(main.getWindow().getDecorView()).contains(noMore));
+        all.scrollBy(0, 5000);
         TestBackend.waitFor(() -> Screens.texts(main.getWindow().getDecorView()).contains(noMore));
-        assertEquals(6, all.getAdapter().getItemCount());
+        assertEquals(12, all.getAdapter().getItemCount());
     }
 
     @Test
-    public void offlineTabsShowTheNetworkMessageAndRetryLoads() {
+    public void offlineOrFailedTabsShowTheirMessageAndRetryLoads() throws Exception {
         TestBackend.online(false);
         MainActivity main = startMain();
         String message = main.getString(R.string.txt_network_connection_error);
@@ -119,6 +123,14 @@ public class CategoryTabsTest {
             assertEquals(0, ((RecyclerView) tab.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         }
         TestBackend.online(true);
+        String failed = main.getString(R.string.txt_contact_try_again);
+        TestBackend.withServerDown(() -> {
+            for (View tab : tabs) {
+                TextView error = tab.findViewById(R.id.error_text);
+                tab.findViewById(R.id.retry_button).performClick();
+                TestBackend.waitFor(() -> error.isShown() && failed.equals(error.getText().toString()));
+            }
+        });
         for (View tab : tabs) {
             tab.findViewById(R.id.retry_button).performClick();
             assertTrue(loaded(tab).isShown());

@@ -11,10 +11,12 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 
 import java.util.function.Supplier;
 
+import quadefen.com.shayariapp.utils.ApiClient;
 import server.BackendServer;
 
 /** Starts the backend stand-in once per test class loader and points the app's server setting at it. */
@@ -46,6 +48,19 @@ public final class TestBackend {
         ArrayList<View> views = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
         return views.stream().anyMatch(view -> view.getId() == com.google.android.material.R.id.snackbar_text);
+    }
+
+    /** Runs the action with the app's server address on a closed port, then restores it. */
+    public static void withServerDown(Runnable action) throws Exception {
+        String base = ApiClient.BASE_URL;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            ApiClient.BASE_URL = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
+        try {
+            action.run();
+        } finally {
+            ApiClient.BASE_URL = base;
+        }
     }
 
     /** Runs the main looper until the supplier gives a non-null, non-false value, for at most 15 s. */

@@ -29,13 +29,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-
 import quadefen.com.shayariapp.R;
 import quadefen.com.shayariapp.TestBackend;
 import quadefen.com.shayariapp.activity.MainActivity;
 import quadefen.com.shayariapp.activity.user.LoginActivity;
-import quadefen.com.shayariapp.utils.ApiClient;
 import quadefen.com.shayariapp.utils.AppHelper;
 import quadefen.com.shayariapp.utils.Constants;
 import server.BackendServer;
@@ -90,18 +87,6 @@ public class LoginTest {
 
 
     /** Runs the action while the app's server address points at a closed port. */
-    static void withServerDown(Runnable action) throws Exception {
-        String base = ApiClient.BASE_URL;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            ApiClient.BASE_URL = "http://127.0.0.1:" + socket.getLocalPort() + "/";
-        }
-        try {
-            action.run();
-        } finally {
-            ApiClient.BASE_URL = base;
-        }
-    }
-
     static LoginActivity logIn(String email, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(activity, R.id.email_input, email);
@@ -199,7 +184,7 @@ public class LoginTest {
         assertEquals("", prefs().getString(Constants.userIdKey, ""));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        withServerDown(() -> {
+        TestBackend.withServerDown(() -> {
             activity.findViewById(R.id.signInButton).performClick();
             waitForSnackbar(activity, string(R.string.apiResponseFailure));
         });
