@@ -129,25 +129,13 @@ public final class BackendServer {
         }
     }
 
-    /**
-     * System property server.data, else stubs/server/data.json (cwd = project root), else data.json
-     * beside the source file (when run as java .../BackendServer.java), else ./data.json.
-     */
-    public static Path defaultDataFile() {
+    /** System property server.data, else stubs/server/data.json (cwd = project root), else ./data.json. */
+    private static Path defaultDataFile() {
         String property = System.getProperty("server.data");
         if (property != null && !property.isEmpty())
             return Paths.get(property);
         Path fromRoot = Paths.get("stubs", "server", "data.json");
-        if (Files.isRegularFile(fromRoot))
-            return fromRoot;
-        try {
-            Path beside = Paths.get(BackendServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()).resolveSibling("data.json");
-            if (Files.isRegularFile(beside))
-                return beside;
-        } catch (Exception e) {
-            // no usable code source location
-        }
-        return Files.isRegularFile(Paths.get("data.json")) ? Paths.get("data.json") : fromRoot;
+        return Files.isRegularFile(fromRoot) ? fromRoot : Paths.get("data.json");
     }
 
     public int port() {
@@ -176,10 +164,6 @@ public final class BackendServer {
             if (user.email() != null && user.email().equalsIgnoreCase(email))
                 return user;
         return null;
-    }
-
-    public synchronized User userById(String uid) {
-        return users.get(uid);
     }
 
     /** The last temporary password forgot_password set for the e-mail, or null. */
