@@ -39,8 +39,6 @@ public class AndroidResources {
         Path testClasses = target.resolve("test-classes");
         Files.createDirectories(classes);
         Files.createDirectories(testClasses);
-        loadFrameworkPublic(frameworkRes);
-
         List<Path> aars = readList(work.resolve("aars.txt"));
         List<Path> testAars = new ArrayList<>(readList(work.resolve("test-aars.txt")));
         testAars.removeAll(aars);
@@ -54,6 +52,8 @@ public class AndroidResources {
             if (Files.isDirectory(res)) {
                 Path rewritten = dir.resolve("res-aapt1");
                 if (!Files.exists(dir.resolve(".rewritten"))) {
+                    if (frameworkPublic.isEmpty())
+                        loadFrameworkPublic(frameworkRes);
                     deleteTree(rewritten);
                     new ResRewriter(res, rewritten).run();
                     Files.writeString(dir.resolve(".rewritten"), "");
