@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import quadefen.com.shayariapp.activity.PopularAppsActivity;
 import quadefen.com.shayariapp.utils.Constants;
 
-/** Popular apps: the server's apps in two columns, a tap opens the store page, offline shows the error view. */
+/** Popular apps: the server's apps in two columns, a tap opens the store page, offline shows the error view and Retry loads again. */
 @RunWith(RobolectricTestRunner.class)
 public class PopularAppsTest {
 
@@ -50,10 +50,18 @@ public class PopularAppsTest {
     }
 
     @Test
-    public void offlineShowsTheErrorView() {
+    public void offlineShowsTheErrorViewAndRetryLoadsTheGrid() {
         TestBackend.online(false);
         PopularAppsActivity apps = Robolectric.buildActivity(PopularAppsActivity.class).setup().get();
         assertTrue(apps.findViewById(R.id.error_text).isShown());
         assertFalse(apps.findViewById(R.id.rv_popular_apps).isShown());
+
+        TestBackend.online(true);
+        apps.findViewById(R.id.retry_button).performClick();
+        assertFalse(apps.findViewById(R.id.error_text).isShown());
+        RecyclerView grid = apps.findViewById(R.id.rv_popular_apps);
+        TestBackend.waitFor(() -> grid.getChildCount() == 4);
+        grid.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        assertEquals("market://details?id=com.example.dailyquotes", shadowOf(apps).getNextStartedActivity().getDataString());
     }
 }

@@ -43,6 +43,7 @@ public class  PopularAppsActivity extends BaseActivity implements AppListCallbac
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.recyclerView.setAdapter(adapter);
+        binding.toolbarBinding.retryButton.setOnClickListener(view -> loadApps());
         loadApps();
     }
 
