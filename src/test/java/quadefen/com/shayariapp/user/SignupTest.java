@@ -22,8 +22,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.canhub.cropper.CropFileProvider;
 import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.utils.GetUriForFileKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +67,7 @@ public class SignupTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(CropFileProvider.class.getName(), activity.getPackageManager().resolveContentProvider(GetUriForFileKt.authority(activity), 0).name);
 
         File file = new File(activity.getCacheDir(), "cropped" + System.nanoTime() + ".png");
         Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
