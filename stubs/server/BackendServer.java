@@ -227,7 +227,7 @@ public final class BackendServer {
         } else if (knownImages.getOrDefault(folder, Set.of()).contains(name)) {
             boolean wide = "background".equals(folder) || "menu".equals(folder);
             send(ex, 200, "image/png", drawnImages.computeIfAbsent(folder + "/" + name,
-                    key -> drawPng(name, wide ? 320 : 128, wide ? 240 : 128)));
+                    key -> drawPng(name, wide ? 600 : 128, wide ? 400 : 128)));
         } else {
             send(ex, 404, "text/plain; charset=utf-8", "Not found".getBytes(StandardCharsets.UTF_8));
         }
@@ -428,7 +428,7 @@ public final class BackendServer {
         if (user == null || password.isEmpty())
             return reply(0, "Invalid email or password", null);
         if (password.equals(user.password()))
-            return reply(1, "Login successful", userJson(user));
+            return reply(2, "Login successful", userJson(user));
         if (password.equals(user.tempPassword()))
             return reply(4, "Please change your password", userJson(user));
         return reply(0, "Invalid email or password", null);
@@ -462,7 +462,7 @@ public final class BackendServer {
                         null, image, type.isEmpty() ? "2" : type, socialId, newToken()));
             }
         }
-        return reply(1, "Login successful", userJson(user));
+        return reply(2, "Login successful", userJson(user));
     }
 
     private String register(Map<String, String> f) {

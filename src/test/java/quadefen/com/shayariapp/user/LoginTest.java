@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.SignInHubActivity;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,7 +103,7 @@ public class LoginTest {
     }
 
     @Test
-    public void emailLoginSavesSessionAndShowsServerMessage() {
+    public void emailLoginSavesSessionAndOpensMain() {
         String email = unique("meera.joshi");
         BackendServer.User user = server.addUser("Meera Joshi", email, "9876501234", "rose#garden");
         LoginActivity activity = logIn(email.replace("@", ""), "rose#garden");
@@ -113,6 +114,20 @@ public class LoginTest {
         waitForToast("Login successful");
         assertEquals(user.uid(), prefs().getString(Constants.userIdKey, ""));
         assertEquals(user.token(), prefs().getString(Constants.tokenKey, ""));
+        assertEquals("Meera Joshi", headerName(opensMain(activity)));
+    }
+
+    /** The started MainActivity, run as the system would start it; the login screen has finished. */
+    static MainActivity opensMain(Activity activity) {
+        Intent next = TestBackend.waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    static String headerName(MainActivity main) {
+        View header = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0);
+        return ((TextView) header.findViewById(R.id.tv_user_name)).getText().toString();
     }
 
     @Test
@@ -134,6 +149,7 @@ public class LoginTest {
         assertEquals(String.valueOf(Constants.modeTwo), user.accountType());
         assertEquals(user.uid(), prefs().getString(Constants.userIdKey, ""));
         assertEquals(Constants.modeTwo, prefs().getInt(Constants.userTypeKey, 0));
+        assertEquals("Arjun Rao", headerName(opensMain(activity)));
     }
 
     @Test
