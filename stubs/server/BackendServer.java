@@ -310,10 +310,8 @@ public final class BackendServer {
                 return register(f);
             case "update_profile":
                 return updateProfile(f);
-            case "upload_profile_image": {
-                String error = sessionError(f);
-                return error != null ? error : reply(1, "Profile image updated successfully", null);
-            }
+            case "upload_profile_image":
+                return uploadProfileImage(f);
             case "change_password":
                 return changePassword(f);
             case "forgot_password":
@@ -492,6 +490,19 @@ public final class BackendServer {
                 old.email(), old.password(), old.tempPassword(), image == null ? old.image() : image, old.accountType(),
                 old.socialId(), old.token()));
         return reply(1, "Profile updated successfully", userJson(user));
+    }
+
+    private String uploadProfileImage(Map<String, String> f) {
+        String error = sessionError(f);
+        if (error != null)
+            return error;
+        User old = users.get(f.get("user_id"));
+        String image = storeUserImage(old.uid(), f.get("user_image"));
+        if (image == null)
+            return reply(0, "No image received", null);
+        save(new User(old.uid(), old.name(), old.mobile(), old.email(), old.password(), old.tempPassword(), image,
+                old.accountType(), old.socialId(), old.token()));
+        return reply(1, "Profile image updated successfully", null);
     }
 
     private String changePassword(Map<String, String> f) {

@@ -103,14 +103,17 @@ public class RecentListFragment extends Fragment implements View.OnClickListener
                                     new SnackbarHelper(context, TAG, ((MainActivity) context).bannerLayout, categoryDetailResponse.getMessage(), null, Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
                                 } else {
                                     // Snackbar
-                                    new SnackbarHelper(context, TAG, ((MainActivity) context).bannerLayout, getString(R.string.txt_no_data_found), null, Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+                                    new SnackbarHelper(context, TAG, ((MainActivity) context).bannerLayout, context.getString(R.string.txt_no_data_found), null, Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
 
                                 }
 
                             }
                         } else {
                             // Snackbar
-                            new SnackbarHelper(context, TAG, binding.snackbarAnchor, getResources().getString(R.string.txt_req_not_success), response.message(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+                            new SnackbarHelper(context, TAG, binding.snackbarAnchor, context.getResources().getString(R.string.txt_req_not_success), response.message(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+                            // The retry button on the error view asks for the same page again.
+                            binding.errorLayout.errorText.setText(R.string.txt_req_not_success);
+                            binding.errorLayout.errorView.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
                         // Any exception while handling the response is reported here, and the
@@ -124,7 +127,7 @@ public class RecentListFragment extends Fragment implements View.OnClickListener
                 @Override
                 public void onFailure(Call<CategoryDetailResponse> call, Throwable t) {
                     // Snackbar
-                    new SnackbarHelper(context, TAG, binding.snackbarAnchor, getResources().getString(R.string.txt_contact_try_again), t.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+                    new SnackbarHelper(context, TAG, binding.snackbarAnchor, context.getResources().getString(R.string.txt_contact_try_again), t.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
                     hideProgress();
                     // On failure the list is hidden and the error view with its retry button is
                     // shown; page is kept.

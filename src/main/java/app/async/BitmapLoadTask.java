@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -45,7 +46,11 @@ public class BitmapLoadTask extends AsyncTask<String, String, String> {
             connection.connect();
             // decodeStream returns null for undecodable data without throwing, so the callback can
             // get an empty message and a null bitmap.
-            bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+            try (InputStream input = connection.getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             errorMessage = e.getMessage();

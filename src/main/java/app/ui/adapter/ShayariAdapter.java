@@ -39,7 +39,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import quadefen.com.shayariapp.R;
-import quadefen.com.shayariapp.activity.ShayariListActivity;
 import quadefen.com.shayariapp.activity.image.EditImageActivity;
 import quadefen.com.shayariapp.model.Favourite.FavouriteModelResponse;
 import quadefen.com.shayariapp.model.Shayari.ShayariDetailModel;
@@ -96,12 +95,12 @@ public class ShayariAdapter extends RecyclerView.Adapter {
 
         ShayariDetailModel model = (ShayariDetailModel) shayariList.get(position);
 
-        // getText_color must not be null; an empty string means white. Only NullPointerException
-        // is caught, so a malformed colour still throws IllegalArgumentException from parseColor.
+        // getText_color must not be null; an empty string means white. A malformed colour is
+        // reported and leaves the text colour as it was.
         if (!(model.getText_color().equals(""))) {
             try {
                 holderData.binding.shayariText.setTextColor(Color.parseColor(model.getText_color()));
-            } catch (NullPointerException e) {
+            } catch (NullPointerException | IllegalArgumentException e) {
                 DebugLog.showToastAndReturn(context, TAG, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
             }
         } else {
@@ -187,6 +186,13 @@ public class ShayariAdapter extends RecyclerView.Adapter {
 
             new BitmapLoadTask((errorMessage, loadedBitmap) -> {
 
+                // A failed or undecodable load closes the loading dialog and reports the error.
+                if (loadedBitmap == null) {
+                    progressDialog.dismiss();
+                    DebugLog.showToastWithLog(context, TAG, context.getString(R.string.err_image_load), false, Thread.currentThread().getStackTrace()[2].getLineNumber());
+                    return;
+                }
+
                 // The output is twice the source in each dimension. A 600x400 background gives
                 // 1200x800; at 4 bytes per ARGB_8888 pixel that is 3,840,000 bytes.
                 Bitmap cImage = Bitmap.createBitmap(loadedBitmap.getWidth() * 2, loadedBitmap.getHeight() * 2, Bitmap.Config.ARGB_8888);
@@ -201,7 +207,7 @@ public class ShayariAdapter extends RecyclerView.Adapter {
                 if (!(model.getText_color().equals(""))) {
                     try {
                         canvasView.textColor = Color.parseColor(model.getText_color());
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | IllegalArgumentException e) {
                         DebugLog.showToastAndReturn(context, TAG, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
                     }
                 } else {
@@ -236,7 +242,7 @@ public class ShayariAdapter extends RecyclerView.Adapter {
             if (!(model.getText_color().equals(""))) {
                 try {
                     canvasView.textColor = Color.parseColor(model.getText_color());
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | IllegalArgumentException e) {
                     DebugLog.showToastAndReturn(context, TAG, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
                 }
             } else {
@@ -259,14 +265,13 @@ public class ShayariAdapter extends RecyclerView.Adapter {
     /**
      * From API 30 (R) it saves or shares at once. Below that it requests WRITE_EXTERNAL_STORAGE
      * and uses the mode as the request code, so the result reaches the Activity's permission
-     * callback. The context must be an Activity, and saving reads the static
-     * ShayariListActivity.binding.
+     * callback. The context must be an Activity, and saving shows its notice on rootLayout.
      */
     private void saveImage(int mode) {
 
         if (mode == Constants.downloadImageCode) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                AppHelper.saveBitmapToDownloads(context, ShayariListActivity.binding.container, shareBitmap, shareSid);
+                AppHelper.saveBitmapToDownloads(context, rootLayout, shareBitmap, shareSid);
             } else {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.downloadImageCode);
             }

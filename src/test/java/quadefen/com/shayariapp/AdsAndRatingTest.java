@@ -107,6 +107,13 @@ public class AdsAndRatingTest {
         prefs.edit().putBoolean("prefIsInAppPurchase", true).apply();
         drawer.performIdentifierAction(R.id.nav_latest, 0);
         assertNotNull(shadowOf(main).getNextStartedActivity());
+
+        // As before the remote config is read: no interstitial is due and nothing divides by zero.
+        prefs.edit().putBoolean("prefIsInAppPurchase", false).apply();
+        AdManager.interstitialEnabled = false;
+        AdManager.interstitialInterval = 0;
+        drawer.performIdentifierAction(R.id.nav_latest, 0);
+        assertNotNull(shadowOf(main).getNextStartedActivity());
     }
 
     private MainActivity launchMain() {

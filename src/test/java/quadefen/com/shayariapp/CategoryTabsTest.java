@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ import fragment.RecentListFragment;
 import quadefen.com.shayariapp.activity.MainActivity;
 import quadefen.com.shayariapp.activity.ShayariListActivity;
 import quadefen.com.shayariapp.utils.AdManager;
+import quadefen.com.shayariapp.utils.ApiClient;
 import quadefen.com.shayariapp.utils.Constants;
 
 /** Featured, Recent and Categories tabs: lists, paging, offline, call failure and Retry, opening a category. */
@@ -131,10 +133,37 @@ public class CategoryTabsTest {
                 TestBackend.waitFor(() -> error.isShown() && failed.equals(error.getText().toString()));
             }
         });
+        String notSuccessful = main.getString(R.string.txt_req_not_success);
+        String base = ApiClient.BASE_URL;
+        ApiClient.BASE_URL = base + "missing/";
+        try {
+            for (View tab : tabs) {
+                TextView error = tab.findViewById(R.id.error_text);
+                tab.findViewById(R.id.retry_button).performClick();
+                TestBackend.waitFor(() -> error.isShown() && notSuccessful.equals(error.getText().toString()));
+            }
+        } finally {
+            ApiClient.BASE_URL = base;
+        }
         for (View tab : tabs) {
             tab.findViewById(R.id.retry_button).performClick();
             assertTrue(loaded(tab).isShown());
             assertFalse(tab.findViewById(R.id.error_text).isShown());
         }
+    }
+
+    @Test
+    public void callFailingAfterHomeIsClosedStillShowsTheErrorView() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        MainActivity main = controller.get();
+        List<View> tabs = List.of(tab(main, FeaturedListFragment.class), tab(main, RecentListFragment.class), tab(main, CategoryListFragment.class));
+        tabs.forEach(CategoryTabsTest::loaded);
+        String failed = main.getString(R.string.txt_contact_try_again);
+        TestBackend.withServerDown(() -> {
+            tabs.forEach(tab -> tab.findViewById(R.id.retry_button).performClick());
+            controller.pause().stop().destroy();
+            for (View tab : tabs)
+                TestBackend.waitFor(() -> failed.equals(((TextView) tab.findViewById(R.id.error_text)).getText().toString()));
+        });
     }
 }

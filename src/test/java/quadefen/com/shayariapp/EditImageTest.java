@@ -120,6 +120,10 @@ public class EditImageTest {
         assertTrue(near(nature, drawn.getPixel(2, 2), 6));
         assertTrue(near(nature, drawn.getPixel(w - 12, h - 8), 6));
         assertTrue(count(drawn, Color.WHITE) > 50);
+
+        canvas = open(PLAIN.replace("#2962FF", "ink blue"), null);
+        assertEquals(Color.WHITE, canvas.textColor);
+        assertEquals("Unknown color", ShadowToast.getTextOfLatestToast());
     }
 
     /** Size, font, style, alpha and brightness bars and the colour picker each change the drawn canvas. */
@@ -198,6 +202,8 @@ public class EditImageTest {
     @Test
     public void cameraThenCropSetsTheBackground() throws Exception {
         CanvasView canvas = open(PLAIN, null);
+        editor.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertEquals(editor.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
         assertNull(answerCamera(PackageManager.PERMISSION_DENIED));
         assertEquals(editor.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
 

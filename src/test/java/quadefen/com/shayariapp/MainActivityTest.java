@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -273,6 +274,10 @@ public class MainActivityTest {
         assertEquals(2f, image.getScaleX(), 0.01f);
         image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 0, -40, 30));
         assertEquals(90f, image.getRotation(), 0.5f);
+        assertEquals(1f, image.getScaleX(), 0.01f);
+        image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 0, -40, 30));
+        assertEquals(90f, image.getRotation(), 0.5f);
+        assertEquals(1f, image.getScaleX(), 0.01f);
 
         viewer.findViewById(R.id.close_main_icon_top_left).performClick();
         assertFalse(viewer.isShowing());
@@ -289,5 +294,9 @@ public class MainActivityTest {
         Intent share = Screens.waitTicking(() -> shadowOf(main).getNextStartedActivity());
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        assertTrue(saved.delete() && saved.mkdir());
+        openViewer(profile).findViewById(R.id.close_main_icon_top_right).performClick();
+        Screens.waitTicking(() -> app.getString(R.string.something_went_wrong_).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

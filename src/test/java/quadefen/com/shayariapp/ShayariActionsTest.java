@@ -1,6 +1,7 @@
 package quadefen.com.shayariapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,7 +91,7 @@ public class ShayariActionsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShayariListActivity.class)
                 .putExtra(Constants.extrasActivityIdKey, Constants.typeTwentyOne).putExtra("category_id", categoryId);
         list = Robolectric.buildActivity(ShayariListActivity.class, intent).setup().get();
-        RecyclerView view = ShayariListActivity.binding.recyclerView;
+        RecyclerView view = ((ShayariListActivity) list).binding.recyclerView;
         waitFor(() -> view.getAdapter().getItemCount() > position);
         view.scrollToPosition(position);
         return waitFor(() -> {
@@ -197,6 +199,21 @@ public class ShayariActionsTest {
         assertTrue(near(background.getPixel(1, 1), shared.getPixel(3, 3), 6));
         assertTrue(count(shared, Color.parseColor("#FFEB3B")) > 100);
         assertEquals("4", ShayariAdapter.shareSid);
+    }
+
+    /** A background that cannot be fetched is reported and the loading dialog closes. */
+    @Test
+    public void backgroundThatCannotBeFetchedIsReported() {
+        ItemShayariBinding row = row("1", 3);
+        String images = ApiClient.backgroundImageUrl;
+        ApiClient.backgroundImageUrl = images + "missing/";
+        try {
+            row.downloadButton.performClick();
+            waitFor(() -> list.getString(R.string.err_image_load).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ApiClient.backgroundImageUrl = images;
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static int icon(ImageView view) {

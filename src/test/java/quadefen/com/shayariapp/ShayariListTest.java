@@ -76,6 +76,8 @@ public class ShayariListTest {
         ShayariListActivity latest = open(Constants.typeThree);
         assertEquals(app.getString(R.string.latest_shayari), title(latest));
         assertTrue(first(rows(latest, 10)).startsWith("Your letters rest beside my bed"));
+        ShayariListActivity plain = Robolectric.buildActivity(ShayariListActivity.class).setup().get();
+        assertTrue(first(rows(plain, 10)).startsWith("Your letters rest beside my bed"));
 
         UserDetailModel user = Screens.signIn("Asha Lists", false);
         for (String sid : new String[]{"21", "7"})
@@ -88,9 +90,13 @@ public class ShayariListTest {
         assertEquals(app.getString(R.string.search_shayari), title(search));
         MenuItem item = ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
         item.expandActionView();
-        rows(search, 10);
+        RecyclerView found = rows(search, 10);
         EditText box = item.getActionView().findViewById(androidx.appcompat.R.id.search_src_text);
+        // The cleared list scrolls safely, and the answer to a query replaced in flight is dropped.
+        box.setText("rain");
+        found.scrollBy(0, 3000);
         box.setText("friend");
+        Thread.sleep(500);
         assertTrue(first(rows(search, 3)).contains("friend"));
         box.setText("RAIN");
         assertTrue(first(rows(search, 2)).contains("rain"));

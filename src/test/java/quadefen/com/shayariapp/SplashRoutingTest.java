@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -58,6 +59,7 @@ public class SplashRoutingTest {
         JobSupport.resetAds();
         JobSupport.setDbStatus(false);
         ShadowAppOpenAd.shown = 0;
+        ShadowAppOpenAd.whileShown = null;
         prefs = AppHelper.getPreferences(RuntimeEnvironment.getApplication());
     }
 
@@ -68,7 +70,10 @@ public class SplashRoutingTest {
         JobSupport.setDbStatus(true);
         prefs.edit().putBoolean(Constants.skipKey, false).apply();
         long start = System.currentTimeMillis();
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        SplashScreenActivity splash = controller.get();
+        // The full-screen ad pauses the splash screen; closing it resumes the screen.
+        ShadowAppOpenAd.whileShown = () -> controller.pause().resume();
         assertEquals(" Version : 1.0", ((TextView) splash.findViewById(R.id.tv_version)).getText().toString());
 
         AlertDialog update = TestBackend.waitFor(() -> (AlertDialog) ShadowDialog.getLatestDialog());
@@ -81,6 +86,11 @@ public class SplashRoutingTest {
         assertTrue(prefs.getBoolean(Constants.skipKey, false));
         assertFalse(prefs.getBoolean("prefIsInAppPurchase", true));
         assertFalse(JobSupport.dbStatus());
+        assertEquals(1, ShadowAppOpenAd.shown);
+        // Routing was under way when the screen resumed, so it does not run again.
+        long end = System.currentTimeMillis() + 4500;
+        TestBackend.waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals(1, ShadowAppOpenAd.shown);
     }
 
@@ -163,16 +173,19 @@ public class SplashRoutingTest {
         return TestBackend.waitFor(() -> shadowOf(splash).getNextStartedActivity()).getComponent().getClassName();
     }
 
-    /** Counts the app-open ads shown, then lets the stand-in show them. */
+    /** Counts the app-open ads shown, runs whileShown as the ad covers the screen, then lets the stand-in show them. */
     @Implements(AppOpenAd.class)
     public static class ShadowAppOpenAd {
         static int shown;
+        static Runnable whileShown;
         @RealObject
         AppOpenAd ad;
 
         @Implementation
         protected void show(Activity activity) {
             shown++;
+            if (whileShown != null)
+                whileShown.run();
             reflector(AppOpenAdReflector.class, ad).show(activity);
         }
     }

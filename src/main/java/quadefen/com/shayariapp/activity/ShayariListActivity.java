@@ -44,7 +44,7 @@ import quadefen.com.shayariapp.utils.SnackbarHelper;
  */
 public class ShayariListActivity extends BaseActivity implements View.OnClickListener {
     String tag = context.getClass().getSimpleName();
-    public static LoadingListBinding binding;
+    public LoadingListBinding binding;
     ArrayList shayariList;
     ShayariAdapter adapter;
     /**
@@ -118,6 +118,7 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
                 // Clear the list first so results for the new query replace, rather than extend,
                 // the old ones.
                 shayariList.clear();
+                adapter.notifyDataSetChanged();
                 searchQuery = queryText;
                 page = 1;
                 loadShayaris();
@@ -129,6 +130,7 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
             public boolean onQueryTextChange(String queryText) {
                 // Every keystroke starts a fresh first-page request with the current text.
                 shayariList.clear();
+                adapter.notifyDataSetChanged();
                 searchQuery = queryText;
                 page = 1;
                 loadShayaris();
@@ -235,9 +237,8 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.toolbarBinding.errorLayout.setVisibility(View.GONE);
             String userId = prefs.getString(Constants.userIdKey, "");
-            // Read for every list type, so every launch must carry an extras bundle or
-            // requireNonNull throws. "1" is used when no category id is given.
-            String catId = Objects.requireNonNull(getIntent().getExtras()).getString("category_id", "1");
+            // Read for every list type. "1" is used when no category id is given.
+            String catId = getIntent().getExtras() == null ? "1" : getIntent().getExtras().getString("category_id", "1");
 
             showLoading();
             // An unrecognised listType leaves call null, and no request is sent.
@@ -256,9 +257,14 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
                 call = ApiClient.createApiService().k(catId, userId, searchQuery, page, Constants.secretKey, context.getPackageName());
             }
             if (call != null) {
+                // A response to an older query or page than the current one is dropped.
+                final String requestQuery = searchQuery;
+                final int requestPage = page;
                 call.enqueue(new Callback<ShayariDetailResponse>() {
                     @Override
                     public void onResponse(Call<ShayariDetailResponse> call, Response<ShayariDetailResponse> response) {
+                        if (!requestQuery.equals(searchQuery) || requestPage != page)
+                            return;
                         try {
                             ShayariDetailResponse shayariResponse = response.body();
                             if (shayariResponse != null) {
@@ -289,6 +295,8 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onFailure(Call<ShayariDetailResponse> call, Throwable t) {
+                        if (!requestQuery.equals(searchQuery) || requestPage != page)
+                            return;
                         // Hides the list and shows the error layout, whose retry button reloads
                         // the same page.
                         new SnackbarHelper(context, tag, binding.container, getResources().getString(R.string.connection_error), t.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();

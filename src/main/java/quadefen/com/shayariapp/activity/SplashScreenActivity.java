@@ -29,9 +29,9 @@ import quadefen.com.shayariapp.utils.RemoteConfigHelper;
 import quadefen.com.shayariapp.utils.SnackbarHelper;
 
 /**
- * Launch screen. On each resume it runs the force-update check, then the purchase check (billing
- * when online, the local DB when offline). It stores the purchase flag, waits 3 seconds, then
- * shows an app-open ad (non-purchasers only) before routing to main or login.
+ * Launch screen. On each resume until routing starts it runs the force-update check, then the
+ * purchase check (billing when online, the local DB when offline). It stores the purchase flag,
+ * waits 3 seconds, then shows an app-open ad (non-purchasers only) before routing to main or login.
  */
 public class SplashScreenActivity extends BaseActivity implements RemoteConfigHelper.UpdateCheckCallback, View.OnClickListener, SubscriptionCheckListener, DbStatusCallback, DbUpdateCallback {
     String tag = context.getClass().getSimpleName();
@@ -39,6 +39,11 @@ public class SplashScreenActivity extends BaseActivity implements RemoteConfigHe
     Handler handler;
     DetailInfoBinding binding;
     Application application;
+    /**
+     * Set when the checks have passed and the 3 second wait starts; from then on the routing is
+     * under way, so a resume (for example after the app-open ad closes) does not start it again.
+     */
+    boolean isRouting;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,8 +63,10 @@ public class SplashScreenActivity extends BaseActivity implements RemoteConfigHe
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so returning to this screen restarts the whole check chain.
-        onRetryClicked();
+        // Runs on every resume until routing starts, so returning to this screen while it shows an
+        // error or the update dialog restarts the whole check chain.
+        if (!isRouting)
+            onRetryClicked();
     }
 
     private void setupVersionInfo() {
@@ -154,6 +161,7 @@ public class SplashScreenActivity extends BaseActivity implements RemoteConfigHe
     }
 
     private void startSplashDelay() {
+        isRouting = true;
         // The sleep runs on its own thread so the UI stays responsive, and the result is posted
         // back through handler.
         new Thread(() -> {

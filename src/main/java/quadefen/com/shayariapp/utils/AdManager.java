@@ -85,11 +85,11 @@ public abstract class AdManager {
     /**
      * An interstitial is shown only when interstitialCount is a multiple of interstitialInterval.
      * With the defaults 5 and 10, the first five navigations pass straight through and the sixth,
-     * at count 10, shows an ad. interstitialInterval must not be zero, or the modulo throws
-     * ArithmeticException.
+     * at count 10, shows an ad. Until the remote config is read, and with an interval of zero, no
+     * ad is due.
      */
     public static void startActivityWithAd(@NonNull final Context context, @NonNull final Intent intent) {
-        if (!AppHelper.getPreferences(context).getBoolean("prefIsInAppPurchase", false) && interstitialCount % interstitialInterval == 0 && interstitialEnabled) {
+        if (!AppHelper.getPreferences(context).getBoolean("prefIsInAppPurchase", false) && interstitialEnabled && interstitialInterval != 0 && interstitialCount % interstitialInterval == 0) {
             if (interstitialAd != null) {
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override

@@ -120,6 +120,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("upload_profile_image")
     Call<ResponseModel> uploadProfileImage(@Field("user_id") String userId,
+                                           @Field("user_image") String encodedImage,
                                            @Field("secret_key") String secretKey,
                                            @Field("token") String token);
 

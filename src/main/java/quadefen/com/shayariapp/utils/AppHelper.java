@@ -41,7 +41,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Objects;
 import java.util.concurrent.ThreadLocalRandom;
 
 import retrofit2.Call;
@@ -153,15 +152,18 @@ public abstract class AppHelper {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             } catch (Exception e) {
                 e.printStackTrace();
+                // A file that could not be written gets the error instead of the saved notice.
+                new SnackbarHelper(context, TAG, snackBarTopView, context.getResources().getString(R.string.something_went_wrong_), e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+                return;
             } finally {
                 try {
-                    Objects.requireNonNull(outputStream).close();
+                    if (outputStream != null)
+                        outputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            // The saved notice is sent whenever the folder exists, even if compressing or writing
-            // failed.
+            // The saved notice is sent once the file has been written.
             NotificationHelper.notifyImageSaved(context, snackBarTopView, photo);
         } else {
             // If the folder creation failed
@@ -212,9 +214,13 @@ public abstract class AppHelper {
                 } catch (Exception e) {
 
                     DebugLog.logWithContext(context, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
+                    // A failed load or write gets the error instead of the saved notice.
+                    DebugLog.showToastWithLog(context, TAG, context.getResources().getString(R.string.something_went_wrong_), false, Thread.currentThread().getStackTrace()[2].getLineNumber());
+                    return;
                 } finally {
                     try {
-                        Objects.requireNonNull(outputStream).close();
+                        if (outputStream != null)
+                            outputStream.close();
                     } catch (IOException e) {
 
                         DebugLog.logWithContext(context, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
@@ -479,6 +485,11 @@ public abstract class AppHelper {
 
     public static void shareTextAndImage(Context context, String baseUrl) {
         new BitmapLoadTask((__, bitmap) -> {
+            // A failed load reports the error and shares nothing.
+            if (bitmap == null) {
+                DebugLog.showToastWithLog(context, TAG, context.getString(R.string.err_image_load), false, Thread.currentThread().getStackTrace()[2].getLineNumber());
+                return;
+            }
             Intent share = new Intent(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_TEXT, context.getResources().getString(R.string.send_your_shayari) + "\n\n" +
                     "https://play.google.com/store/apps/details?id=" + context.getApplicationContext().getPackageName());

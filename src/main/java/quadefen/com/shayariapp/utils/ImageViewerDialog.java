@@ -120,11 +120,14 @@ public class ImageViewerDialog implements View.OnTouchListener, View.OnClickList
                             float scale = newDist / baseDistance * view.getScaleX();
                             view.setScaleX(scale);
                             view.setScaleY(scale);
+                            // Each move scales by the change since the previous one.
+                            baseDistance = newDist;
                         }
                         if (pointerStartCoords != null) {
                             currentAngle = computeAngle(event);
                             float deltaAngle = currentAngle - startAngle;
                             view.setRotation(view.getRotation() + deltaAngle);
+                            startAngle = currentAngle;
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package quadefen.com.shayariapp.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static quadefen.com.shayariapp.user.LoginTest.error;
@@ -78,6 +79,9 @@ public class EditProfileTest {
         activity.findViewById(R.id.btn_confirm).performClick();
         LoginTest.clickYes(string(R.string.logout_message));
         waitForToast("Profile image updated successfully");
+        BackendServer.User uploaded = server.userByEmail(email);
+        assertNotEquals(updated.image(), uploaded.image());
+        assertEquals(shown.getWidth(), SignupTest.serverImage(uploaded).getWidth());
     }
 
     @Test

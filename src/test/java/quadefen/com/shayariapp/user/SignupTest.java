@@ -105,7 +105,7 @@ public class SignupTest {
     @Test
     public void signUpWithCroppedPhotoRegistersUserWhoCanLogIn() throws Exception {
         SignupActivity activity = Robolectric.buildActivity(SignupActivity.class).setup().get();
-        takePhoto(activity, R.id.floatingButton);
+        takePhoto(activity, R.id.profile_image);
         Bitmap shown = shownImage(activity, R.id.profile_image);
 
         String email = unique("kabir.sethi");

@@ -136,7 +136,7 @@ public class EditImageActivity extends BaseActivity implements SeekBar.OnSeekBar
                     // The same colour string drives both the text colour and the picker swatch.
                     binding.canvasView.textColor = Color.parseColor(shayariDetail.getText_color());
                     binding.circleView.setCircleColor(Color.parseColor(shayariDetail.getText_color()));
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | IllegalArgumentException e) {
                     DebugLog.showToastAndReturn(context, logTag, e.getMessage(),
                             Thread.currentThread().getStackTrace()[2].getLineNumber());
                 }
@@ -313,9 +313,9 @@ public class EditImageActivity extends BaseActivity implements SeekBar.OnSeekBar
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Camera permission requested from the camera button
         if (requestCode == 1) {
-            if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // The crop flow starts only after camera permission is granted. A denial only
-                // shows a toast.
+            if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The crop flow starts only after camera permission is granted. A denial or a
+                // cancelled request only shows a toast.
                 cropImageLauncher.launch(AppHelper.createCropOptions());
             } else {
                 DebugLog.showToastWithLog(context, logTag, context.getString(R.string.permission_denied), false, Thread.currentThread().getStackTrace()[2].getLineNumber());

@@ -228,9 +228,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
     public void uploadProfileImage() {
         dialog.show();
-        // The request carries only the user id, secretKey and token; encodedImage is not part of
-        // this call.
-        Call<ResponseModel> call = ApiClient.createApiService().uploadProfileImage(prefs.getString(USER_ID, ""), secretKey, prefs.getString(TOKEN, ""));
+        // The request carries the user id, the cropped photo as encodedImage, secretKey and token.
+        Call<ResponseModel> call = ApiClient.createApiService().uploadProfileImage(prefs.getString(USER_ID, ""), encodedImage, secretKey, prefs.getString(TOKEN, ""));
         call.enqueue(new Callback<ResponseModel>() {
             @Override
             public void onResponse(@NonNull Call<ResponseModel> call, @NonNull Response<ResponseModel> response) {

@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public boolean onTouch(View v, MotionEvent event) {
         // A tap on the end drawable toggles the password visibility
         if (event.getAction() == MotionEvent.ACTION_UP && v.getId() == binding.passwordInput.getId()) {
-            if (event.getRawX() >= (binding.passwordInput.getRight() - binding.passwordInput.getCompoundDrawables()[2].getBounds().width())) {
+            if (event.getX() >= (binding.passwordInput.getWidth() - binding.passwordInput.getCompoundDrawables()[2].getBounds().width())) {
                 if (passwordVisible) {
                     binding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     binding.passwordInput.setCompoundDrawablesWithIntrinsicBounds(2131230932, 0, 2131230960, 0);

@@ -83,7 +83,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.floatingButton) {
+        if (view.getId() == R.id.floatingButton || view.getId() == binding.content.profileImage.getId()) {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA}, 1);
         } else if (view.getId() == R.id.signUpButton) {
             name = binding.content.nameInput.getText().toString();
@@ -116,7 +116,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
         // A tap on the end drawable toggles the visibility of that password field
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (v.getId() == binding.content.passwordInput.getId()) {
-                if (event.getRawX() >= (binding.content.passwordInput.getRight() - binding.content.passwordInput.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getX() >= (binding.content.passwordInput.getWidth() - binding.content.passwordInput.getCompoundDrawables()[2].getBounds().width())) {
                     if (passwordVisible) {
                         binding.content.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         binding.content.passwordInput.setCompoundDrawablesWithIntrinsicBounds(2131230932, 0, 2131230960, 0);
@@ -129,7 +129,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
                     return true;
                 }
             } else if (v.getId() == binding.content.confirmPasswordInput.getId()) {
-                if (event.getRawX() >= (binding.content.confirmPasswordInput.getRight() - binding.content.confirmPasswordInput.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getX() >= (binding.content.confirmPasswordInput.getWidth() - binding.content.confirmPasswordInput.getCompoundDrawables()[2].getBounds().width())) {
                     if (confirmPasswordVisible) {
                         binding.content.confirmPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         binding.content.confirmPasswordInput.setCompoundDrawablesWithIntrinsicBounds(2131230932, 0, 2131230960, 0);
