@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import quadefen.com.shayariapp.R;
 import quadefen.com.shayariapp.TestBackend;
@@ -81,8 +84,12 @@ public class LoginTest {
         TestBackend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Runs the clock as well, so a snackbar still on screen can time out or slide away before the next one shows. */
     static void waitForSnackbar(Activity activity, String text) {
-        TestBackend.waitFor(() -> TestBackend.snackbar(activity, text));
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return TestBackend.snackbar(activity, text);
+        });
     }
 
 
