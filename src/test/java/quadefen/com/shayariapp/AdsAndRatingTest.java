@@ -17,6 +17,7 @@ import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 
+import com.android.billingclient.api.BillingStandIn;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -49,6 +50,7 @@ public class AdsAndRatingTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         prefs = AppHelper.getPreferences(app);
         JobSupport.resetAds();
+        BillingStandIn.reset();
     }
 
     @Test

@@ -108,7 +108,7 @@ public class CategoryTabsTest {
         String noMore = main.getString(R.string.txt_no_data_found);
         assertFalse(Screens.texts(main.getWindow().getDecorView()).contains(noMore));
         all.scrollBy(0, 5000);
-        TestBackend.waitFor(() -> Screens.texts(main.getWindow().getDecorView()).contains(noMore));
+        Screens.waitTicking(() -> Screens.texts(main.getWindow().getDecorView()).contains(noMore));
         assertEquals(12, all.getAdapter().getItemCount());
     }
 

@@ -240,12 +240,12 @@ public class ShayariActionsTest {
         NetworkCapabilities online = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), null);
         row.favouriteButton.performClick();
-        waitFor(() -> TestBackend.snackbar(list, list.getString(R.string.network_error)));
+        Screens.waitTicking(() -> TestBackend.snackbar(list, list.getString(R.string.network_error)));
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
 
         AppHelper.getPreferences(list).edit().remove(Constants.userIdKey).commit();
         row.favouriteButton.performClick();
-        waitFor(() -> TestBackend.snackbar(list, "Please login to continue"));
+        Screens.waitTicking(() -> TestBackend.snackbar(list, "Please login to continue"));
         assertEquals(R.drawable.ic_favourite_off, icon(row.favouriteButton));
 
         AppHelper.getPreferences(list).edit().putString(Constants.userIdKey, user.uid()).putString(Constants.tokenKey, "stale-token").commit();

@@ -101,7 +101,7 @@ public class ShayariListTest {
         box.setText("RAIN");
         assertTrue(first(rows(search, 2)).contains("rain"));
         box.setText("no such verse here");
-        TestBackend.waitFor(() -> says(search, "No shayari found"));
+        Screens.waitTicking(() -> says(search, "No shayari found"));
     }
 
     @Test
@@ -113,7 +113,7 @@ public class ShayariListTest {
             rows(popular, count);
         }
         rows.scrollBy(0, 100000);
-        TestBackend.waitFor(() -> says(popular, app.getString(R.string.no_more_item)));
+        Screens.waitTicking(() -> says(popular, app.getString(R.string.no_more_item)));
         assertEquals(32, rows.getAdapter().getItemCount());
     }
 
@@ -121,7 +121,7 @@ public class ShayariListTest {
     public void emptyOfflineAndExpiredSessionAnswers() throws Exception {
         UserDetailModel user = Screens.signIn("Nikhil Empty", false);
         ShayariListActivity favourites = open(Constants.typeTen);
-        TestBackend.waitFor(() -> says(favourites, "No favourite shayari yet"));
+        Screens.waitTicking(() -> says(favourites, "No favourite shayari yet"));
 
         TestBackend.online(false);
         ShayariListActivity latest = open(Constants.typeThree);

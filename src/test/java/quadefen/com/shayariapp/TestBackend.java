@@ -8,9 +8,12 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
+import com.squareup.picasso.Picasso;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 
@@ -19,7 +22,11 @@ import java.util.function.Supplier;
 import quadefen.com.shayariapp.utils.ApiClient;
 import server.BackendServer;
 
-/** Starts the backend stand-in once per test class loader and points the app's server setting at it. */
+/**
+ * Starts the backend stand-in once per test class loader and points that loader's ApiClient at it.
+ * The JVM-wide setting is put back afterwards, so another class loader, or the start command, sees
+ * only the address the user gave. Each call also gives the test a Picasso of its own.
+ */
 public final class TestBackend {
     private static BackendServer server;
 
@@ -29,9 +36,31 @@ public final class TestBackend {
     public static synchronized BackendServer start() {
         if (server == null) {
             server = BackendServer.start(0);
+            String given = System.getProperty("api.base.url");
             System.setProperty("api.base.url", server.baseUrl());
+            if (!ApiClient.BASE_URL.equals(server.baseUrl()))
+                throw new AssertionError("ApiClient was read before the stand-in started");
+            if (given == null)
+                System.clearProperty("api.base.url");
+            else
+                System.setProperty("api.base.url", given);
         }
+        freshPicasso();
         return server;
+    }
+
+    /**
+     * Picasso's singleton would outlive the test, bound to the first test's application and holding
+     * requests whose messages were dropped when the loopers were reset; App builds it this way.
+     */
+    private static void freshPicasso() {
+        try {
+            Field singleton = Picasso.class.getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            singleton.set(null, new Picasso.Builder(RuntimeEnvironment.getApplication()).build());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Gives the active network Wi-Fi (online) or no transport (offline), as AppHelper.isNetworkAvailable reads it. */
