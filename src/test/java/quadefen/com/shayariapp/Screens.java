@@ -23,7 +23,7 @@ import quadefen.com.shayariapp.utils.AppHelper;
 import quadefen.com.shayariapp.utils.Constants;
 
 /** Screen texts, network state and a saved session, for the home, list and apps tests. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
@@ -42,7 +42,7 @@ final class Screens {
     }
 
     /** TestBackend.waitFor that also runs the clock, for delayed work (Picasso's batches, drawer slides). */
-    static <T> T waitTicking(Supplier<T> result) {
+    public static <T> T waitTicking(Supplier<T> result) {
         return TestBackend.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return result.get();

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
@@ -31,9 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import quadefen.com.shayariapp.R;
+import quadefen.com.shayariapp.Screens;
 import quadefen.com.shayariapp.TestBackend;
 import quadefen.com.shayariapp.activity.MainActivity;
 import quadefen.com.shayariapp.activity.user.LoginActivity;
@@ -86,10 +84,7 @@ public class LoginTest {
 
     /** Runs the clock as well, so a snackbar still on screen can time out or slide away before the next one shows. */
     static void waitForSnackbar(Activity activity, String text) {
-        TestBackend.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return TestBackend.snackbar(activity, text);
-        });
+        Screens.waitTicking(() -> TestBackend.snackbar(activity, text));
     }
 
 
