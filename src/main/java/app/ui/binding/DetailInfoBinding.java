@@ -10,6 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import quadefen.com.shayariapp.R;
+
 /**
  * Binds a detail screen. contentLayout is a second ConstraintLayout found by its own id, separate
  * from container.
@@ -52,7 +54,7 @@ public final class DetailInfoBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the returned view is the layout's root. attachToParent
     // true with a null parent fails at addView.
-    View root = inflater.inflate(2131558442, parent, false);
+    View root = inflater.inflate(R.layout.activity_splash_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +68,19 @@ public final class DetailInfoBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361965;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131361964;
+      id = R.id.splash_content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362108;
+      id = R.id.content;
       // The toolbar is wrapped right after it is found. Any exception from ToolbarBinding.bind
       // surfaces before the text views are checked.
       View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +89,13 @@ public final class DetailInfoBinding implements ViewBinding {
       }
       ToolbarBinding binding_toolbarBinding = ToolbarBinding.bind(toolbarBinding);
 
-      id = 2131362432;
+      id = R.id.splash_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362494;
+      id = R.id.tv_version;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

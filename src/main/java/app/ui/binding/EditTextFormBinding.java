@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import quadefen.com.shayariapp.R;
+
 /**
  * Has no inflate, so it is only bound onto an existing view, such as an included layout.
  */
@@ -59,7 +61,7 @@ public final class EditTextFormBinding implements ViewBinding {
 
       // Lookups stop at the first missing view. A later missing view is only reported once the
       // earlier ones exist.
-      id = 2131362023;
+      id = R.id.et_current_password;
       // The generic lookup casts on assignment, so a view of the wrong type throws
       // ClassCastException instead of breaking out.
       EditText firstEdit = ViewBindings.findChildViewById(rootView, id);
@@ -67,19 +69,19 @@ public final class EditTextFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362028;
+      id = R.id.et_new_password;
       EditText secondEdit = ViewBindings.findChildViewById(rootView, id);
       if (secondEdit == null) {
         break missingId;
       }
 
-      id = 2131362029;
+      id = R.id.et_confirm_password;
       EditText thirdEdit = ViewBindings.findChildViewById(rootView, id);
       if (thirdEdit == null) {
         break missingId;
       }
 
-      id = 2131362449;
+      id = R.id.toolbar;
       View rowBinding = ViewBindings.findChildViewById(rootView, id);
       if (rowBinding == null) {
         break missingId;

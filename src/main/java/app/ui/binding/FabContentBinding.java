@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import quadefen.com.shayariapp.R;
+
 /**
  * The root is a CoordinatorLayout holding a ConstraintLayout, a FloatingActionButton and an
  * included search bar.
@@ -53,7 +55,7 @@ public final class FabContentBinding implements ViewBinding {
   public static FabContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind sees the layout root; the parent only supplies layout params.
-    View root = inflater.inflate(2131558433, parent, false);
+    View root = inflater.inflate(R.layout.activity_forgot_password, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -67,20 +69,20 @@ public final class FabContentBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = 2131361965;
+      id = R.id.container;
       // This ConstraintLayout is a child; the root itself is not reused as the container.
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131362063;
+      id = R.id.floatingButton;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = 2131362108;
+      id = R.id.content;
       // FabLayoutBinding binds this same ID as a form, but here it must hold a search bar layout.
       View contentBinding = ViewBindings.findChildViewById(rootView, id);
       if (contentBinding == null) {

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import quadefen.com.shayariapp.R;
+
 /**
  * Binds a screen with a floating button. Its body is a nested ProfileEditBinding.
  */
@@ -45,7 +47,7 @@ public final class FloatingActionBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the returned view is the layout's root. attachToParent
     // true with a null parent fails at addView.
-    View root = inflater.inflate(2131558440, parent, false);
+    View root = inflater.inflate(R.layout.activity_signup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,19 +58,19 @@ public final class FloatingActionBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361962;
+      id = R.id.signup_container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362063;
+      id = R.id.floatingButton;
       FloatingActionButton floatingButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingButton == null) {
         break missingId;
       }
 
-      id = 2131362108;
+      id = R.id.content;
       // The body is bound as ProfileEditBinding. That binding casts it to CoordinatorLayout and
       // requires all of its own views. Other bindings use this same id for their toolbar.
       View bodyBinding = ViewBindings.findChildViewById(rootView, id);

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import quadefen.com.shayariapp.R;
+
 /**
  * Wraps an included view that other bindings nest. There is no inflate method.
  */
@@ -31,7 +33,7 @@ public final class FrameContainerBinding implements ViewBinding {
    * found.
    */
   public static FrameContainerBinding bind(View rootView) {
-    int id = 2131361870;
+    int id = R.id.adViewAtBottom;
     FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
     if (frameContainer == null) {
       String missingId = rootView.getResources().getResourceName(id);

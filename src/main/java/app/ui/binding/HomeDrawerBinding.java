@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
+import quadefen.com.shayariapp.R;
+
 /**
  * Binds the drawer screen. headerBinding is a nested binding over an included view, not a plain
  * view.
@@ -68,7 +70,7 @@ public final class HomeDrawerBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the returned view is the layout's root. attachToParent
     // true with a null parent fails at addView.
-    View root = inflater.inflate(2131558436, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,25 +84,25 @@ public final class HomeDrawerBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361957;
+      id = R.id.premium_layout;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362014;
+      id = R.id.drawer_layout;
       DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
-      id = 2131362105;
+      id = R.id.toolbar_icon;
       ImageView toolbarIcon = ViewBindings.findChildViewById(rootView, id);
       if (toolbarIcon == null) {
         break missingId;
       }
 
-      id = 2131362109;
+      id = R.id.include_banner;
       // The included header is found as a plain View and wrapped straight away.
       // FrameContainerBinding.bind casts it to ConstraintLayout and needs its frame child. Its own
       // exception escapes this block, so a broken header is reported before any later missing view
@@ -111,25 +113,25 @@ public final class HomeDrawerBinding implements ViewBinding {
       }
       FrameContainerBinding binding_headerBinding = FrameContainerBinding.bind(headerBinding);
 
-      id = 2131362244;
+      id = R.id.nav_view;
       NavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
 
-      id = 2131362317;
+      id = R.id.banner_layout;
       RelativeLayout overlayLayout = ViewBindings.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
 
-      id = 2131362410;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131362510;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import quadefen.com.shayariapp.R;
+
 /**
  * The root is a LinearLayout. container is a ConstraintLayout found inside it.
  */
@@ -50,7 +52,7 @@ public final class IconGridBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the returned view is the layout's root. attachToParent
     // true with a null parent fails at addView.
-    View root = inflater.inflate(2131558457, parent, false);
+    View root = inflater.inflate(R.layout.dialog_image_viewer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,31 +67,31 @@ public final class IconGridBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361960;
+      id = R.id.image_viewer_container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362137;
+      id = R.id.close_main_icon_top_left;
       ImageView topLeftImage = ViewBindings.findChildViewById(rootView, id);
       if (topLeftImage == null) {
         break missingId;
       }
 
-      id = 2131362140;
+      id = R.id.close_main_icon_top_right;
       ImageView topRightImage = ViewBindings.findChildViewById(rootView, id);
       if (topRightImage == null) {
         break missingId;
       }
 
-      id = 2131362143;
+      id = R.id.iv_viewer_image;
       ImageView bottomLeftImage = ViewBindings.findChildViewById(rootView, id);
       if (bottomLeftImage == null) {
         break missingId;
       }
 
-      id = 2131362146;
+      id = R.id.close_main_icon_bottom_right;
       ImageView bottomRightImage = ViewBindings.findChildViewById(rootView, id);
       if (bottomRightImage == null) {
         break missingId;

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
+import quadefen.com.shayariapp.R;
+
 /**
  * Unlike most bindings here, the root is a ConstraintLayout. container and getRoot() are the same
  * view.
@@ -60,7 +62,7 @@ public final class LoadingListBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the returned view is the layout's root. attachToParent
     // true with a null parent fails at addView.
-    View root = inflater.inflate(2131558439, parent, false);
+    View root = inflater.inflate(R.layout.activity_shayari_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,39 +77,39 @@ public final class LoadingListBinding implements ViewBinding {
       // of another type throws ClassCastException here, before any lookup.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = 2131362108;
+      id = R.id.content;
       View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBinding == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbarBinding = ToolbarBinding.bind(toolbarBinding);
 
-      id = 2131362109;
+      id = R.id.include_banner;
       View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
       FrameContainerBinding binding_headerBinding = FrameContainerBinding.bind(headerBinding);
 
-      id = 2131362161;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362308;
+      id = R.id.progress_indicator;
       LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
-      id = 2131362331;
+      id = R.id.rv_shayari;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362502;
+      id = R.id.empty_view;
       // The empty view is typed as plain View, so a view of any class with this id satisfies it.
       View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {

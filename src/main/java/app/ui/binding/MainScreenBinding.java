@@ -16,6 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import quadefen.com.shayariapp.R;
 import quadefen.com.shayariapp.utils.CircleView;
 import quadefen.com.shayariapp.view.CanvasView;
 
@@ -125,7 +126,7 @@ public final class MainScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind sees the layout's own root. The parent still supplies layout
     // params.
-    View root = inflater.inflate(2131558430, parent, false);
+    View root = inflater.inflate(R.layout.activity_edit_image, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -141,7 +142,7 @@ public final class MainScreenBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches only below rootView, never rootView itself. A root that is not
       // a ViewGroup fails on this first lookup.
-      id = 2131361912;
+      id = R.id.button;
       // Each typed lookup casts on assignment. A view of the wrong class throws ClassCastException
       // rather than reaching the missing-view message.
       Button button = ViewBindings.findChildViewById(rootView, id);
@@ -149,14 +150,14 @@ public final class MainScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361927;
+      id = R.id.canvas_view;
       // This must be the project's CanvasView class; a plain View under this ID fails the cast.
       CanvasView canvasView = ViewBindings.findChildViewById(rootView, id);
       if (canvasView == null) {
         break missingId;
       }
 
-      id = 2131361956;
+      id = R.id.top_layout;
       // Both layouts are children here. Unlike the form bindings, the root is not reused as a
       // container.
       ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
@@ -164,67 +165,67 @@ public final class MainScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361959;
+      id = R.id.bottom_layout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131362121;
+      id = R.id.firstImage;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362125;
+      id = R.id.secondImage;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131362126;
+      id = R.id.thirdImage;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131362129;
+      id = R.id.circleView;
       CircleView circleView = ViewBindings.findChildViewById(rootView, id);
       if (circleView == null) {
         break missingId;
       }
 
-      id = 2131362147;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131362354;
+      id = R.id.seek_bar_alpha;
       SeekBar firstSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (firstSeekBar == null) {
         break missingId;
       }
 
-      id = 2131362355;
+      id = R.id.seek_bar_brightness;
       SeekBar secondSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (secondSeekBar == null) {
         break missingId;
       }
 
-      id = 2131362356;
+      id = R.id.seek_bar_text_size;
       SeekBar thirdSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (thirdSeekBar == null) {
         break missingId;
       }
 
-      id = 2131362383;
+      id = R.id.firstSpinner;
       Spinner firstSpinner = ViewBindings.findChildViewById(rootView, id);
       if (firstSpinner == null) {
         break missingId;
       }
 
-      id = 2131362384;
+      id = R.id.secondSpinner;
       Spinner secondSpinner = ViewBindings.findChildViewById(rootView, id);
       if (secondSpinner == null) {
         break missingId;
@@ -232,7 +233,7 @@ public final class MainScreenBinding implements ViewBinding {
 
       // The same row ID appears in several layouts, and each binds its own copy through
       // InputRowBinding.
-      id = 2131362449;
+      id = R.id.toolbar;
       View rowBinding = ViewBindings.findChildViewById(rootView, id);
       if (rowBinding == null) {
         break missingId;
@@ -241,19 +242,19 @@ public final class MainScreenBinding implements ViewBinding {
       // are checked.
       InputRowBinding inputRow = InputRowBinding.bind(rowBinding);
 
-      id = 2131362469;
+      id = R.id.first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131362471;
+      id = R.id.second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131362477;
+      id = R.id.third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;

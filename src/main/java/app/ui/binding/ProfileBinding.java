@@ -13,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import quadefen.com.shayariapp.R;
+
 /**
  * Has no inflate, so it is only bound onto an existing view, such as an include.
  */
@@ -72,7 +74,7 @@ public final class ProfileBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view; only that view appears in the exception.
     missingId: {
-      id = 2131361920;
+      id = R.id.btn_update;
       // The generic lookup casts on assignment, so a wrong view class throws ClassCastException
       // here rather than a missing-view error.
       Button button = ViewBindings.findChildViewById(rootView, id);
@@ -80,39 +82,39 @@ public final class ProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131361965;
+      id = R.id.container;
       // This ConstraintLayout is a child; the root stays a CoordinatorLayout.
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131362025;
+      id = R.id.et_name;
       EditText firstEdit = ViewBindings.findChildViewById(rootView, id);
       if (firstEdit == null) {
         break missingId;
       }
 
-      id = 2131362027;
+      id = R.id.et_mobile;
       EditText secondEdit = ViewBindings.findChildViewById(rootView, id);
       if (secondEdit == null) {
         break missingId;
       }
 
-      id = 2131362032;
+      id = R.id.et_profile_email;
       EditText thirdEdit = ViewBindings.findChildViewById(rootView, id);
       if (thirdEdit == null) {
         break missingId;
       }
 
-      id = 2131362135;
+      id = R.id.img_profile;
       // Must be a CircleImageView, not a plain ImageView, or the assignment throws.
       CircleImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
-      id = 2131362449;
+      id = R.id.toolbar;
       View rowBinding = ViewBindings.findChildViewById(rootView, id);
       if (rowBinding == null) {
         break missingId;
@@ -120,7 +122,7 @@ public final class ProfileBinding implements ViewBinding {
       // The row's own bind runs before the title lookup and may throw first.
       InputRowBinding inputRow = InputRowBinding.bind(rowBinding);
 
-      id = 2131362472;
+      id = R.id.btn_confirm;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import quadefen.com.shayariapp.R;
+
 /**
  * This binding has no inflate methods. It only wraps an existing view through bind, such as the
  * body included by FloatingActionBinding.
@@ -61,49 +63,49 @@ public final class ProfileEditBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361965;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362033;
+      id = R.id.name_input;
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131362034;
+      id = R.id.signup_email_input;
       EditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = 2131362035;
+      id = R.id.mobile_input;
       EditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = 2131362036;
+      id = R.id.signup_password_input;
       EditText addressInput = ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = 2131362037;
+      id = R.id.confirm_password_input;
       EditText notesInput = ViewBindings.findChildViewById(rootView, id);
       if (notesInput == null) {
         break missingId;
       }
 
-      id = 2131362149;
+      id = R.id.profile_image;
       CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131362449;
+      id = R.id.toolbar;
       // The footer is wrapped as InputRowBinding. Other bindings use the same id for their footer.
       View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {

@@ -10,6 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import quadefen.com.shayariapp.R;
+
 /**
  * Binds a header layout. There is no container field, and the header and footer are nested
  * bindings.
@@ -48,7 +50,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the returned view is the layout's root. attachToParent
     // true with a null parent fails at addView.
-    View root = inflater.inflate(2131558438, parent, false);
+    View root = inflater.inflate(R.layout.activity_share_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +61,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362109;
+      id = R.id.include_banner;
       // The header comes first. A header that is not a ConstraintLayout, or that lacks its frame,
       // fails before the icon is checked.
       View headerBinding = ViewBindings.findChildViewById(rootView, id);
@@ -68,19 +70,19 @@ public final class ProfileHeaderBinding implements ViewBinding {
       }
       FrameContainerBinding binding_headerBinding = FrameContainerBinding.bind(headerBinding);
 
-      id = 2131362131;
+      id = R.id.iv_share_image;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362161;
+      id = R.id.content_layout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362449;
+      id = R.id.toolbar;
       View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import quadefen.com.shayariapp.R;
+
 /**
  * Binds a list screen. The toolbar and footer are nested bindings over included views.
  */
@@ -47,7 +49,7 @@ public final class RecyclerListBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the returned view is the layout's root. attachToParent
     // true with a null parent fails at addView.
-    View root = inflater.inflate(2131558437, parent, false);
+    View root = inflater.inflate(R.layout.activity_popular_apps, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +60,13 @@ public final class RecyclerListBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361965;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362108;
+      id = R.id.content;
       // The toolbar is wrapped right after it is found, before the list lookup. Any exception from
       // ToolbarBinding.bind surfaces ahead of a missing recycler view.
       View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
@@ -73,13 +75,13 @@ public final class RecyclerListBinding implements ViewBinding {
       }
       ToolbarBinding binding_toolbarBinding = ToolbarBinding.bind(toolbarBinding);
 
-      id = 2131362329;
+      id = R.id.rv_popular_apps;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131362449;
+      id = R.id.toolbar;
       // ProfileHeaderBinding and ProfileEditBinding look up their footers by this same id.
       View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {

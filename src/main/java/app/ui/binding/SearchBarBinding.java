@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import quadefen.com.shayariapp.R;
+
 /**
  * Has no inflate, so it is only bound onto an existing view, such as an include.
  */
@@ -53,13 +55,13 @@ public final class SearchBarBinding implements ViewBinding {
       // The root doubles as container, so it must be a ConstraintLayout.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = 2131362024;
+      id = R.id.et_email;
       EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
 
-      id = 2131362449;
+      id = R.id.toolbar;
       View rowBinding = ViewBindings.findChildViewById(rootView, id);
       if (rowBinding == null) {
         break missingId;
@@ -67,7 +69,7 @@ public final class SearchBarBinding implements ViewBinding {
       // The row's own bind runs before the hint lookup and may throw first.
       InputRowBinding inputRow = InputRowBinding.bind(rowBinding);
 
-      id = 2131362481;
+      id = R.id.hint_text;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.developer.gbuttons.GoogleSignInButton;
 
+import quadefen.com.shayariapp.R;
+
 /**
  * Holds typed references to the sign-in screen's views. Every field is non-null once bind returns,
  * because a missing view aborts construction.
@@ -73,7 +75,7 @@ public final class SignInBinding implements ViewBinding {
     // The layout is always inflated unattached so the returned view is the layout's own root, not
     // parent. Attaching is then done by hand. Passing attachToParent true with a null parent fails
     // at addView.
-    View root = inflater.inflate(2131558435, parent, false);
+    View root = inflater.inflate(R.layout.activity_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,55 +90,55 @@ public final class SignInBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131361915;
+      id = R.id.signInButton;
       Button signInButton = ViewBindings.findChildViewById(rootView, id);
       if (signInButton == null) {
         break missingId;
       }
 
-      id = 2131361965;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362026;
+      id = R.id.email_input;
       EditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = 2131362030;
+      id = R.id.password_input;
       EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = 2131362368;
+      id = R.id.googleSignInButton;
       GoogleSignInButton googleSignInButton = ViewBindings.findChildViewById(rootView, id);
       if (googleSignInButton == null) {
         break missingId;
       }
 
-      id = 2131362431;
+      id = R.id.login_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362478;
+      id = R.id.subtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362486;
+      id = R.id.footerText;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131362487;
+      id = R.id.linkText;
       TextView linkText = ViewBindings.findChildViewById(rootView, id);
       if (linkText == null) {
         break missingId;

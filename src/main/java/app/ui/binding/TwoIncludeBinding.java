@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import quadefen.com.shayariapp.R;
+
 /**
  * Wraps two included layouts around a ConstraintLayout root that doubles as container.
  */
@@ -50,7 +52,7 @@ public final class TwoIncludeBinding implements ViewBinding {
   public static TwoIncludeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind sees the layout root. The parent only supplies layout params.
-    View root = inflater.inflate(2131558431, parent, false);
+    View root = inflater.inflate(R.layout.activity_edit_profile, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -64,7 +66,7 @@ public final class TwoIncludeBinding implements ViewBinding {
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = 2131361869;
+      id = R.id.ad_banner_include;
       View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
@@ -76,7 +78,7 @@ public final class TwoIncludeBinding implements ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       // Other bindings use this ID for other includes, but here it must hold a profile layout.
-      id = 2131362108;
+      id = R.id.content;
       View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;

@@ -37,6 +37,7 @@ import fragment.RecentListFragment;
 import rating.RatingListener;
 import rating.RatingSubmitListener;
 
+import quadefen.com.shayariapp.R;
 import quadefen.com.shayariapp.activity.user.ChangePasswordActivity;
 import quadefen.com.shayariapp.activity.user.EditProfileActivity;
 import quadefen.com.shayariapp.utils.AdManager;
@@ -87,7 +88,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         bannerLayout = binding.overlayLayout;
         // toolbar must be assigned before setupDrawerAndTabs, which passes it to the drawer
         // toggle.
-        toolbar = AppUtils.setupToolbar(context, getResources().getString(2131886120), true, true);
+        toolbar = AppUtils.setupToolbar(context, getResources().getString(R.string.app_name_secondary), true, true);
 
         AppHelper.showDialog(context, this, this);
 
@@ -107,7 +108,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // with the drawer's current state.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, binding.drawerLayout,
-                toolbar, 2131886183, 2131886182);
+                toolbar, R.string.drawer_open, R.string.drawer_close);
 
         binding.drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
@@ -123,10 +124,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // Indices 0 to 3 must match the four fragments added in setupViewPager. requireNonNull
         // turns a missing entry into an immediate NullPointerException.
-        Objects.requireNonNull(binding.tabLayout.getTabAt(0)).setIcon(2131230972);
-        Objects.requireNonNull(binding.tabLayout.getTabAt(1)).setIcon(2131230973);
-        Objects.requireNonNull(binding.tabLayout.getTabAt(2)).setIcon(2131230974);
-        Objects.requireNonNull(binding.tabLayout.getTabAt(3)).setIcon(2131230971);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(0)).setIcon(R.drawable.ic_tab_shayari);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(1)).setIcon(R.drawable.ic_tab_status);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(2)).setIcon(R.drawable.ic_tab_thoughts);
+        Objects.requireNonNull(binding.tabLayout.getTabAt(3)).setIcon(R.drawable.ic_tab_custom);
 
         // All three callbacks do the same thing: hide the keyboard for the focused view, if there
         // is one.
@@ -162,10 +163,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private void setupNavHeader() {
         // findViewById returns null for an absent id, and the setOnClickListener calls at the end
         // would then throw.
-        profileImage = binding.navigationView.getHeaderView(0).findViewById(2131362148);
-        TextView textViewUserName = binding.navigationView.getHeaderView(0).findViewById(2131362493);
-        ImageView imageViewInstagram = binding.navigationView.getHeaderView(0).findViewById(2131362145);
-        ImageView imageViewFacebook = binding.navigationView.getHeaderView(0).findViewById(2131362142);
+        profileImage = binding.navigationView.getHeaderView(0).findViewById(R.id.iv_nav_profile);
+        TextView textViewUserName = binding.navigationView.getHeaderView(0).findViewById(R.id.tv_user_name);
+        ImageView imageViewInstagram = binding.navigationView.getHeaderView(0).findViewById(R.id.iv_instagram);
+        ImageView imageViewFacebook = binding.navigationView.getHeaderView(0).findViewById(R.id.iv_facebook);
 
         Menu menu = binding.navigationView.getMenu();
         profileImage.buildDrawingCache();
@@ -173,13 +174,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // An empty or missing user id means signed out. Only signed-in users get the changed title
         // and icon, the extra items, and their image and name.
         if (!Objects.equals(prefs.getString(Constants.userIdKey, ""), "")) {
-            menu.findItem(2131362200).setTitle(getResources().getString(2131886369));
-            menu.findItem(2131362200).setIcon(2131230952);
-            menu.findItem(2131362195).setVisible(true);
+            menu.findItem(R.id.nav_login).setTitle(getResources().getString(R.string.nav_item_logout));
+            menu.findItem(R.id.nav_login).setIcon(R.drawable.ic_nav_logout);
+            menu.findItem(R.id.nav_edit_profile).setVisible(true);
 
             // When the user type is unset, it reads as 0.
             if (prefs.getInt(Constants.userTypeKey, 0) == Constants.modeOne) {
-                menu.findItem(2131362194).setVisible(true);
+                menu.findItem(R.id.nav_change_password).setVisible(true);
             }
 
             // URL is the base plus the stored file name; an empty stored name leaves just the
@@ -189,7 +190,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
 
         // Shown until the purchase flag is stored as true, since the flag defaults to false.
-        menu.findItem(2131362197).setVisible(!AppHelper.getPreferences(context)
+        menu.findItem(R.id.nav_get_premium).setVisible(!AppHelper.getPreferences(context)
                 .getBoolean(
                         "prefIsInAppPurchase", false));
 
@@ -203,10 +204,10 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Insertion order fixes the tab indices 0 to 3 used for icons and for back navigation.
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
-        adapter.addFragment(new FeaturedListFragment(), getResources().getString(2131886205));
-        adapter.addFragment(new RecentListFragment(), getResources().getString(2131886206));
-        adapter.addFragment(new CategoryListFragment(), getResources().getString(2131886207));
-        adapter.addFragment(new CustomShayariFragment(), getResources().getString(2131886204));
+        adapter.addFragment(new FeaturedListFragment(), getResources().getString(R.string.fragment_shayari_title));
+        adapter.addFragment(new RecentListFragment(), getResources().getString(R.string.fragment_status_title));
+        adapter.addFragment(new CategoryListFragment(), getResources().getString(R.string.fragment_thoughts_title));
+        adapter.addFragment(new CustomShayariFragment(), getResources().getString(R.string.fragment_custom_title));
         viewPager.setAdapter(adapter);
     }
 
@@ -270,16 +271,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
-            case 2131362205:
+            case R.id.nav_share:
                 AppUtils.shareApp(context);
                 break;
-            case 2131362203:
+            case R.id.nav_rate:
                 AppUtils.rateApp(context);
                 break;
-            case 2131362197:
+            case R.id.nav_get_premium:
                 showRateDialog();
                 break;
-            case 2131362200:
+            case R.id.nav_login:
                 // User type modeTwo signs out through the sign-in client first. Every other type
                 // clears preferences and opens login at once.
                 if (prefs.getInt(Constants.userTypeKey, 0) == Constants.modeTwo) {
@@ -289,43 +290,43 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     AppHelper.openLogin(context, false);
                 }
                 break;
-            case 2131362196:
+            case R.id.nav_fav:
                 // The four list items below all open ShayariListActivity through AdManager,
                 // differing only in the activity id passed.
                 AdManager.startActivityWithAd(context, new Intent(
                         MainActivity.this, ShayariListActivity.class)
                         .putExtra(Constants.extrasActivityIdKey, Constants.typeTen));
                 break;
-            case 2131362199:
+            case R.id.nav_latest:
                 AdManager.startActivityWithAd(context, new Intent(
                         MainActivity.this, ShayariListActivity.class)
                         .putExtra(Constants.extrasActivityIdKey, Constants.typeThree));
                 break;
-            case 2131362201:
+            case R.id.nav_popular:
                 AdManager.startActivityWithAd(context, new  Intent(
                         MainActivity.this, ShayariListActivity.class)
                         .putExtra(Constants.extrasActivityIdKey, Constants.typeTwo));
                 break;
-            case 2131362204:
+            case R.id.nav_search:
                 AdManager.startActivityWithAd(context, new Intent(
                         MainActivity.this, ShayariListActivity.class)
                         .putExtra(Constants.extrasActivityIdKey, Constants.typeEleven));
                 break;
-            case 2131362198:
+            case R.id.nav_home:
                 TabLayout tabLayout = binding.tabLayout;
                 tabLayout.selectTab(tabLayout.getTabAt(0));
                 break;
-            case 2131362193:
+            case R.id.nav_bug_report:
                 AppUtils.sendFeedback(context, false, 0);
                 break;
-            case 2131362195:
+            case R.id.nav_edit_profile:
                 startActivity(new Intent(MainActivity.this, EditProfileActivity.class));
                 break;
-            case 2131362202:
+            case R.id.nav_popular_apps:
                     startActivity(new Intent(MainActivity.this, PopularAppsActivity.class));
                 break;
 
-            case 2131362194:
+            case R.id.nav_change_password:
                     startActivity(new Intent(MainActivity.this, ChangePasswordActivity.class));
                 break;
         }
@@ -351,25 +352,25 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0));
         } else {
             DialogHelper.showDialog(context,
-                    getResources().getString(2131886116),
-                    getResources().getString(2131886180),
-                    2131230902, 0, this);
+                    getResources().getString(R.string.alert),
+                    getResources().getString(R.string.do_you_really_want_close_this_app),
+                    R.drawable.ic_alert, 0, this);
         }
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362142:
+            case R.id.iv_facebook:
                 AppUtils.openFacebook(context, "https://www.facebook.com/examplepage");
                 break;
-            case 2131362145:
+            case R.id.iv_instagram:
                 AppUtils.openInstagram(context, "https://www.instagram.com/exampleaccount/");
                 break;
-            case 2131361957:
+            case R.id.premium_layout:
                 showRateDialog();
                 break;
-            case 2131362148:
+            case R.id.iv_nav_profile:
                 // Signed-out users are sent to login. Signed-in users see their image in a viewer
                 // that offers a download action.
                 if (Objects.equals(prefs.getString(Constants.userIdKey, ""), "")) {
@@ -380,7 +381,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                             context,
                             ApiClient.userImageUrl + prefs.getString(Constants.userImageKey, ""),
                             action -> {
-                                if (action == 2131362140) {
+                                if (action == R.id.close_main_icon_top_right) {
                                     // From API level R the download runs directly. Older versions
                                     // first request write storage permission with request code 10,
                                     // which onRequestPermissionsResult handles.
@@ -402,7 +403,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     dialog.show();
                 }
                 break;
-            case 2131362493:
+            case R.id.tv_user_name:
                 // Tapping the name only acts when signed out; signed-in taps do nothing.
                 if (Objects.equals(prefs.getString(Constants.userIdKey, ""), "")) {
                     AppHelper.openLogin(context, false);
@@ -436,7 +437,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 AppHelper.downloadImage(context, binding.container, ApiClient.userImageUrl, prefs.getString(Constants.userImageKey, ""));
             } else {
                 DebugLog.showToastWithLog(context, logTag,
-                        context.getString(2131886403), false,
+                        context.getString(R.string.permission_denied), false,
                         Thread.currentThread().getStackTrace()[2].getLineNumber());
             }
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.AppListCallback;
 
+import quadefen.com.shayariapp.R;
 import quadefen.com.shayariapp.utils.AppHelper;
 import quadefen.com.shayariapp.utils.AppUtils;
 import quadefen.com.shayariapp.utils.Constants;
@@ -31,7 +32,7 @@ public class  PopularAppsActivity extends BaseActivity implements AppListCallbac
         binding = RecyclerListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         AppUtils.setupToolbar(context,
-                getResources().getString(2131886371),
+                getResources().getString(R.string.nav_item_popular_apps),
                 true, false);
 
         // adapter must be assigned before loadApps, because its callback calls
@@ -53,7 +54,7 @@ public class  PopularAppsActivity extends BaseActivity implements AppListCallbac
         // list only when offline. An empty s refreshes the list.
         if (!s.equals("")) {
 
-            DebugLog.showToastWithLog(context, currentText, getResources().getString(2131886433), false,
+            DebugLog.showToastWithLog(context, currentText, getResources().getString(R.string.something_went_wrong_try_again), false,
                     Thread.currentThread().getStackTrace()[2].getLineNumber());
 
             if (!AppHelper.isNetworkAvailable(context)) {

@@ -137,11 +137,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             if (event.getX() >= (binding.passwordInput.getWidth() - binding.passwordInput.getCompoundDrawables()[2].getBounds().width())) {
                 if (passwordVisible) {
                     binding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    binding.passwordInput.setCompoundDrawablesWithIntrinsicBounds(2131230932, 0, 2131230960, 0);
+                    binding.passwordInput.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_left_password, 0, R.drawable.ic_password_show, 0);
                     passwordVisible = false;
                 } else {
                     binding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    binding.passwordInput.setCompoundDrawablesWithIntrinsicBounds(2131230932, 0, 2131230959, 0);
+                    binding.passwordInput.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_left_password, 0, R.drawable.ic_password_hide, 0);
                     passwordVisible = true;
                 }
                 return true;
@@ -152,24 +152,24 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     public boolean validateInputs() {
         if (!AppHelper.isNetworkAvailable(context)) {
-            new SnackbarHelper(context, tag, binding.container, context.getResources().getString(2131886230), "", Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+            new SnackbarHelper(context, tag, binding.container, context.getResources().getString(R.string.internetconnectivitymessage), "", Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
             return false;
         }
 
         if (email.equals("")) {
-            binding.emailInput.setError(getResources().getString(2131886188));
+            binding.emailInput.setError(getResources().getString(R.string.emailIDIsRequired));
             return false;
         }
         if (!AppUtils.isValidEmail(email)) {
-            binding.emailInput.setError(getResources().getString(2131886407));
+            binding.emailInput.setError(getResources().getString(R.string.pleaseEnterValidEmailID));
             return false;
         }
         if (password.equals("")) {
-            binding.passwordInput.setError(getResources().getString(2131886395));
+            binding.passwordInput.setError(getResources().getString(R.string.passwordIsRequired));
             return false;
         }
         if (!AppUtils.isValidPassword(password)) {
-            binding.passwordInput.setError(getResources().getString(2131886396));
+            binding.passwordInput.setError(getResources().getString(R.string.passwordMinimumRequired));
             return false;
         }
         return true;
@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         }
                         DebugLog.showToastWithLog(context, tag, userDetailResponse.getMessage(), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
                     } else {
-                        new SnackbarHelper(context, tag, binding.container, getResources().getString(2131886118), response.message(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+                        new SnackbarHelper(context, tag, binding.container, getResources().getString(R.string.apiResponseFailure), response.message(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
                     }
 
                 } catch (Exception e) {
@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
             @Override
             public void onFailure(@NonNull Call<UserDetailResponse> call, @NonNull Throwable t) {
-                new SnackbarHelper(context, tag, binding.container, getResources().getString(2131886118), t.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+                new SnackbarHelper(context, tag, binding.container, getResources().getString(R.string.apiResponseFailure), t.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
                 dialog.dismiss();
             }
         });
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     public void socialLogin(String socialId, String name, String email, String imgUrl, int mode) {
         if (!AppHelper.isNetworkAvailable(context)) {
-            new SnackbarHelper(context, tag, binding.container, context.getResources().getString(2131886230), "", Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+            new SnackbarHelper(context, tag, binding.container, context.getResources().getString(R.string.internetconnectivitymessage), "", Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
             return;
         }
         dialog.show();
@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         if (isActive) AppHelper.saveUserSession(prefsEditor, userDetailResponse.getData());
                         new SnackbarHelper(context, tag, binding.container, userDetailResponse.getMessage(), null, Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
                     } else {
-                        new SnackbarHelper(context, tag, binding.container, getResources().getString(2131886118), response.message(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+                        new SnackbarHelper(context, tag, binding.container, getResources().getString(R.string.apiResponseFailure), response.message(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
                     }
 
                 } catch (Exception e) {
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void onFailure(@NonNull Call<UserDetailResponse> call, @NonNull Throwable t) {
-                new SnackbarHelper(context, tag, binding.container, getResources().getString(2131886118), t.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+                new SnackbarHelper(context, tag, binding.container, getResources().getString(R.string.apiResponseFailure), t.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
                 dialog.dismiss();
             }
         });
@@ -245,7 +245,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onBackPressed() {
-        DialogHelper.showDialog(context, getResources().getString(2131886116), getResources().getString(2131886180), 2131230902, 0, this);
+        DialogHelper.showDialog(context, getResources().getString(R.string.alert), getResources().getString(R.string.do_you_really_want_close_this_app), R.drawable.ic_alert, 0, this);
 
     }
 

@@ -60,7 +60,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         binding = FloatingActionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        AppUtils.setupToolbar(context, getResources().getString(2131886110), true, true);
+        AppUtils.setupToolbar(context, getResources().getString(R.string.actvy_title_signup), true, true);
         setupListeners();
     }
 
@@ -105,7 +105,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
                 CropImageContractOptions cameraIntentInput = AppHelper.createSquareCropOptions();
                 cameraLauncher.launch(cameraIntentInput);
             } else {
-                DebugLog.showToastWithLog(context, tag, context.getString(2131886403), false, Thread.currentThread().getStackTrace()[2].getLineNumber());
+                DebugLog.showToastWithLog(context, tag, context.getString(R.string.permission_denied), false, Thread.currentThread().getStackTrace()[2].getLineNumber());
             }
         }
     }
@@ -119,11 +119,11 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
                 if (event.getX() >= (binding.content.passwordInput.getWidth() - binding.content.passwordInput.getCompoundDrawables()[2].getBounds().width())) {
                     if (passwordVisible) {
                         binding.content.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        binding.content.passwordInput.setCompoundDrawablesWithIntrinsicBounds(2131230932, 0, 2131230960, 0);
+                        binding.content.passwordInput.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_left_password, 0, R.drawable.ic_password_show, 0);
                         passwordVisible = false;
                     } else {
                         binding.content.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                        binding.content.passwordInput.setCompoundDrawablesWithIntrinsicBounds(2131230932, 0, 2131230959, 0);
+                        binding.content.passwordInput.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_left_password, 0, R.drawable.ic_password_hide, 0);
                         passwordVisible = true;
                     }
                     return true;
@@ -132,11 +132,11 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
                 if (event.getX() >= (binding.content.confirmPasswordInput.getWidth() - binding.content.confirmPasswordInput.getCompoundDrawables()[2].getBounds().width())) {
                     if (confirmPasswordVisible) {
                         binding.content.confirmPasswordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        binding.content.confirmPasswordInput.setCompoundDrawablesWithIntrinsicBounds(2131230932, 0, 2131230960, 0);
+                        binding.content.confirmPasswordInput.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_left_password, 0, R.drawable.ic_password_show, 0);
                         confirmPasswordVisible = false;
                     } else {
                         binding.content.confirmPasswordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                        binding.content.confirmPasswordInput.setCompoundDrawablesWithIntrinsicBounds(2131230932, 0, 2131230959, 0);
+                        binding.content.confirmPasswordInput.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_left_password, 0, R.drawable.ic_password_hide, 0);
                         confirmPasswordVisible = true;
                     }
                     return true;
@@ -148,46 +148,46 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
 
     public boolean validateInputs() {
         if (!AppHelper.isNetworkAvailable(context)) {
-            new SnackbarHelper(context, tag, binding.content.container, context.getResources().getString(2131886230), "", Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+            new SnackbarHelper(context, tag, binding.content.container, context.getResources().getString(R.string.internetconnectivitymessage), "", Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
             return false;
         }
 
         if (name.equals("")) {
-            binding.content.nameInput.setError(getResources().getString(2131886355));
+            binding.content.nameInput.setError(getResources().getString(R.string.nameIsRequired));
             return false;
         }
         if (email.equals("")) {
-            binding.content.emailInput.setError(getResources().getString(2131886188));
+            binding.content.emailInput.setError(getResources().getString(R.string.emailIDIsRequired));
             return false;
         }
         if (!AppUtils.isValidEmail(email)) {
-            binding.content.emailInput.setError(getResources().getString(2131886407));
+            binding.content.emailInput.setError(getResources().getString(R.string.pleaseEnterValidEmailID));
             return false;
         }
 
         if (mobile.equals("")) {
-            binding.content.mobileInput.setError(getResources().getString(2131886292));
+            binding.content.mobileInput.setError(getResources().getString(R.string.mobileNumberIsRequired));
             return false;
         }
 
         if (!AppUtils.isValidPhone(mobile)) {
-            binding.content.mobileInput.setError(getResources().getString(2131886408));
+            binding.content.mobileInput.setError(getResources().getString(R.string.pleaseEnterValidMobileNumber));
             return false;
         }
         if (password.equals("")) {
-            binding.content.passwordInput.setError(getResources().getString(2131886395));
+            binding.content.passwordInput.setError(getResources().getString(R.string.passwordIsRequired));
             return false;
         }
         if (confirmPassword.equals("")) {
-            binding.content.confirmPasswordInput.setError(getResources().getString(2131886164));
+            binding.content.confirmPasswordInput.setError(getResources().getString(R.string.confirmPasswordRequired));
             return false;
         }
         if (!AppUtils.isValidPassword(password)) {
-            binding.content.passwordInput.setError(getResources().getString(2131886396));
+            binding.content.passwordInput.setError(getResources().getString(R.string.passwordMinimumRequired));
             return false;
         }
         if (!password.equals(confirmPassword)) {
-            binding.content.confirmPasswordInput.setError(getResources().getString(2131886397));
+            binding.content.confirmPasswordInput.setError(getResources().getString(R.string.passwordNotMatched));
             return false;
         }
         return true;
@@ -205,7 +205,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
                         AppHelper.handleStatus(context, signupResponse.getStatus());
                         DebugLog.showToastWithLog(context, tag, signupResponse.getMessage(), true, Thread.currentThread().getStackTrace()[2].getLineNumber());
                     } else {
-                        new SnackbarHelper(context, tag, binding.content.container, getResources().getString(2131886118), response.message(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+                        new SnackbarHelper(context, tag, binding.content.container, getResources().getString(R.string.apiResponseFailure), response.message(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
                     }
 
                 } catch (Exception e) {
@@ -216,7 +216,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailure(@NonNull Call<ResponseModel> call, @NonNull Throwable t) {
-                new SnackbarHelper(context, tag, binding.content.container, getResources().getString(2131886118), t.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
+                new SnackbarHelper(context, tag, binding.content.container, getResources().getString(R.string.apiResponseFailure), t.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
                 dialog.dismiss();
             }
         });
@@ -234,7 +234,7 @@ public class SignupActivity extends BaseActivity implements View.OnClickListener
                 DebugLog.showToastAndReturn(context, tag, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
             }
         } else {
-            DebugLog.showToastWithLog(context, tag, getResources().getString(2131886226), false, Thread.currentThread().getStackTrace()[2].getLineNumber());
+            DebugLog.showToastWithLog(context, tag, getResources().getString(R.string.image_error_message), false, Thread.currentThread().getStackTrace()[2].getLineNumber());
             DebugLog.log(tag, "Error -->> " + result.getError(), Thread.currentThread().getStackTrace()[2].getLineNumber());
         }
     }
