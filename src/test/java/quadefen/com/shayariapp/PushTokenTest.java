@@ -49,18 +49,18 @@ public class PushTokenTest {
     public void signedInMainReportsItsTokenAndNotificationRedirectionsAreLogged() {
         BackendServer.User user = server.addUser("Rekha Push", "rekha.push.t7@example.org", "9811122233", "Secret#71");
         prefs.edit().putString(Constants.userIdKey, user.uid()).putString(Constants.tokenKey, user.token()).apply();
-        MainActivity main = launch(Constants.typeFour, "https://example.org/t7/poem-of-the-day");
+        MainActivity main = launch(Constants.typeOpenUrl, "https://example.org/t7/poem-of-the-day");
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         assertEquals(token, TestBackend.waitFor(() -> server.lastMessagingToken(user.uid())));
         assertEquals("https://example.org/t7/poem-of-the-day", shadowOf(main).getNextStartedActivity().getDataString());
         assertLastEvent("URL_Redirection");
 
-        Intent list = shadowOf(launch(Constants.typeTwo, null)).getNextStartedActivity();
+        Intent list = shadowOf(launch(Constants.typePopular, null)).getNextStartedActivity();
         assertEquals(ShayariListActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals(Constants.typeTwo, list.getIntExtra(Constants.extrasActivityIdKey, 0));
+        assertEquals(Constants.typePopular, list.getIntExtra(Constants.extrasActivityIdKey, 0));
         assertLastEvent("Activity_Id_Redirection");
 
-        launch(Constants.typeOne, "org.example.poems");
+        launch(Constants.typeOpenApp, "org.example.poems");
         assertLastEvent("org.example.poems");
     }
 

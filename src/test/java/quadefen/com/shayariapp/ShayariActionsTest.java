@@ -89,7 +89,7 @@ public class ShayariActionsTest {
 
     private ItemShayariBinding row(String categoryId, int position) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShayariListActivity.class)
-                .putExtra(Constants.extrasActivityIdKey, Constants.typeTwentyOne).putExtra("category_id", categoryId);
+                .putExtra(Constants.extrasActivityIdKey, Constants.typeCategory).putExtra("category_id", categoryId);
         list = Robolectric.buildActivity(ShayariListActivity.class, intent).setup().get();
         RecyclerView view = ((ShayariListActivity) list).binding.recyclerView;
         waitFor(() -> view.getAdapter().getItemCount() > position);

@@ -67,13 +67,13 @@ public class ShayariListTest {
 
     @Test
     public void eachListComesFromItsCallWithTitleAndImage() throws Exception {
-        ShayariListActivity popular = open(Constants.typeTwo);
+        ShayariListActivity popular = open(Constants.typePopular);
         assertEquals(app.getString(R.string.popular_shayari), title(popular));
         assertTrue(first(rows(popular, 10)).startsWith("I smiled so well that no one knew"));
         ImageView header = popular.findViewById(R.id.collapsing_image);
         Screens.waitTicking(() -> header.getDrawable() instanceof BitmapDrawable);
 
-        ShayariListActivity latest = open(Constants.typeThree);
+        ShayariListActivity latest = open(Constants.typeLatest);
         assertEquals(app.getString(R.string.latest_shayari), title(latest));
         assertTrue(first(rows(latest, 10)).startsWith("Your letters rest beside my bed"));
         ShayariListActivity plain = Robolectric.buildActivity(ShayariListActivity.class).setup().get();
@@ -82,11 +82,11 @@ public class ShayariListTest {
         UserDetailModel user = Screens.signIn("Asha Lists", false);
         for (String sid : new String[]{"21", "7"})
             ApiClient.createApiService().updateFavourite(user.getUid(), sid, false, Constants.secretKey, user.getToken2()).execute();
-        ShayariListActivity favourites = open(Constants.typeTen);
+        ShayariListActivity favourites = open(Constants.typeFavourite);
         assertEquals(app.getString(R.string.favourite), title(favourites));
         assertTrue(first(rows(favourites, 2)).startsWith("We laughed until the stars grew pale"));
 
-        ShayariListActivity search = open(Constants.typeEleven);
+        ShayariListActivity search = open(Constants.typeSearch);
         assertEquals(app.getString(R.string.search_shayari), title(search));
         MenuItem item = ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
         item.expandActionView();
@@ -106,7 +106,7 @@ public class ShayariListTest {
 
     @Test
     public void scrollingLoadsPagesUntilNoMore() {
-        ShayariListActivity popular = open(Constants.typeTwo);
+        ShayariListActivity popular = open(Constants.typePopular);
         RecyclerView rows = rows(popular, 10);
         for (int count : new int[]{20, 30, 32}) {
             rows.scrollBy(0, 100000);
@@ -120,11 +120,11 @@ public class ShayariListTest {
     @Test
     public void emptyOfflineAndExpiredSessionAnswers() throws Exception {
         UserDetailModel user = Screens.signIn("Nikhil Empty", false);
-        ShayariListActivity favourites = open(Constants.typeTen);
+        ShayariListActivity favourites = open(Constants.typeFavourite);
         Screens.waitTicking(() -> says(favourites, "No favourite shayari yet"));
 
         TestBackend.online(false);
-        ShayariListActivity latest = open(Constants.typeThree);
+        ShayariListActivity latest = open(Constants.typeLatest);
         TextView error = latest.findViewById(R.id.error_text);
         assertTrue(error.isShown());
         assertEquals(app.getString(R.string.no_connection), error.getText().toString());
@@ -135,7 +135,7 @@ public class ShayariListTest {
         assertFalse(error.isShown());
 
         AppHelper.getPreferences(app).edit().putString(Constants.tokenKey, "stale-" + user.getToken2()).apply();
-        ShayariListActivity expired = open(Constants.typeTen);
+        ShayariListActivity expired = open(Constants.typeFavourite);
         Intent login = TestBackend.waitFor(() -> shadowOf(expired).getNextStartedActivity());
         Screens.opens(LoginActivity.class, login);
         assertFalse(AppHelper.getPreferences(app).contains(Constants.userIdKey));

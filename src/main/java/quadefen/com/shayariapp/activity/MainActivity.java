@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             menu.findItem(R.id.nav_edit_profile).setVisible(true);
 
             // When the user type is unset, it reads as 0.
-            if (prefs.getInt(Constants.userTypeKey, 0) == Constants.modeOne) {
+            if (prefs.getInt(Constants.userTypeKey, 0) == Constants.modeEmail) {
                 menu.findItem(R.id.nav_change_password).setVisible(true);
             }
 
@@ -225,13 +225,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // hasExtra above guarantees extras exist. Ids other than the four handled below do
             // nothing.
             int redirectionId = Objects.requireNonNull(getIntent().getExtras()).getInt(Constants.extrasActivityIdKey);
-            if (redirectionId == Constants.typeOne) {
+            if (redirectionId == Constants.typeOpenApp) {
                 AppUtils.openAppInPlayStore(context, getIntent().getExtras().getString(Constants.extrasAppUrlKey), AnalyticsHelper.notificationName);
-            } else if (redirectionId == Constants.typeFour) {
+            } else if (redirectionId == Constants.typeOpenUrl) {
                 AppUtils.openUrl(context, Objects.requireNonNull(getIntent().getExtras()).getString(Constants.extrasAppUrlKey));
                 AnalyticsHelper.logEvent(AnalyticsHelper.notificationName, AnalyticsHelper.urlRedirectionName);
 
-            } else if (redirectionId == Constants.typeTwo || redirectionId == Constants.typeThree) {
+            } else if (redirectionId == Constants.typePopular || redirectionId == Constants.typeLatest) {
 
                 // Forwards the same id under the same key to ShayariListActivity.
                 startActivity(new Intent(MainActivity.this, ShayariListActivity.class)
@@ -281,9 +281,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 showRateDialog();
                 break;
             case R.id.nav_login:
-                // User type modeTwo signs out through the sign-in client first. Every other type
+                // User type modeGoogle signs out through the sign-in client first. Every other type
                 // clears preferences and opens login at once.
-                if (prefs.getInt(Constants.userTypeKey, 0) == Constants.modeTwo) {
+                if (prefs.getInt(Constants.userTypeKey, 0) == Constants.modeGoogle) {
                     signOutGoogle();
                 } else {
                     prefsEditor.clear().apply();
@@ -295,22 +295,22 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 // differing only in the activity id passed.
                 AdManager.startActivityWithAd(context, new Intent(
                         MainActivity.this, ShayariListActivity.class)
-                        .putExtra(Constants.extrasActivityIdKey, Constants.typeTen));
+                        .putExtra(Constants.extrasActivityIdKey, Constants.typeFavourite));
                 break;
             case R.id.nav_latest:
                 AdManager.startActivityWithAd(context, new Intent(
                         MainActivity.this, ShayariListActivity.class)
-                        .putExtra(Constants.extrasActivityIdKey, Constants.typeThree));
+                        .putExtra(Constants.extrasActivityIdKey, Constants.typeLatest));
                 break;
             case R.id.nav_popular:
                 AdManager.startActivityWithAd(context, new  Intent(
                         MainActivity.this, ShayariListActivity.class)
-                        .putExtra(Constants.extrasActivityIdKey, Constants.typeTwo));
+                        .putExtra(Constants.extrasActivityIdKey, Constants.typePopular));
                 break;
             case R.id.nav_search:
                 AdManager.startActivityWithAd(context, new Intent(
                         MainActivity.this, ShayariListActivity.class)
-                        .putExtra(Constants.extrasActivityIdKey, Constants.typeEleven));
+                        .putExtra(Constants.extrasActivityIdKey, Constants.typeSearch));
                 break;
             case R.id.nav_home:
                 TabLayout tabLayout = binding.tabLayout;

@@ -63,7 +63,7 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
      * Same default as the getIntExtra fallback below, so a launch without the extra behaves as the
      * latest list.
      */
-    int listType = Constants.typeThree;
+    int listType = Constants.typeLatest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,17 +73,17 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
         AdManager.loadBanner(context, binding.headerBinding.bannerContainer);
 
         if (getIntent().hasExtra(Constants.extrasActivityIdKey)) {
-            listType = getIntent().getIntExtra(Constants.extrasActivityIdKey, Constants.typeThree);
+            listType = getIntent().getIntExtra(Constants.extrasActivityIdKey, Constants.typeLatest);
 
-            if (listType == Constants.typeTen) {
+            if (listType == Constants.typeFavourite) {
                 AppUtils.setupCollapsingToolbar(context, getResources().getString(R.string.favourite), true, false, true, ApiClient.menuImageUrl + "favourite.jpg");
-            } else if (listType == Constants.typeTwo) {
+            } else if (listType == Constants.typePopular) {
                 AppUtils.setupCollapsingToolbar(context, getResources().getString(R.string.popular_shayari), true, false, true, ApiClient.menuImageUrl + "popular.jpg");
-            } else if (listType == Constants.typeThree) {
+            } else if (listType == Constants.typeLatest) {
                 AppUtils.setupCollapsingToolbar(context, getResources().getString(R.string.latest_shayari), true, false, true, ApiClient.menuImageUrl + "latest.jpg");
-            } else if (listType == Constants.typeEleven) {
+            } else if (listType == Constants.typeSearch) {
                 AppUtils.setupCollapsingToolbar(context, getResources().getString(R.string.search_shayari), true, false, true, ApiClient.menuImageUrl + "search.jpg");
-            } else if (listType == Constants.typeTwentyOne) {
+            } else if (listType == Constants.typeCategory) {
                 // Category lists take their title and header image from the extras. requireNonNull
                 // throws if the intent carries no extras bundle.
                 AppUtils.setupCollapsingToolbar(context, Objects.requireNonNull(getIntent().getExtras()).getString("category_name", ""), true, false, true, ApiClient.categoryImageUrl + getIntent().getExtras().getString("category_image", ""));
@@ -91,7 +91,7 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
         }
         setupRecyclerView();
         // Search starts empty and loads only once the user types or submits a query.
-        if (listType != Constants.typeEleven)
+        if (listType != Constants.typeSearch)
             loadShayaris();
     }
 
@@ -153,30 +153,30 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request codes 1 and 2 share the image with kindOne and kindTwo, and 4 saves it to
+        // Request codes 1 and 2 share the image with kindChooser and kindWhatsApp, and 4 saves it to
         // Downloads. Each acts on ShayariAdapter.shareBitmap as it stands when the result
         // arrives.
-        if (requestCode == 1) {
+        if (requestCode == Constants.shareImageCode) {
             if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
-                    AppHelper.shareImage(context, ShayariAdapter.shareBitmap, Constants.kindOne);
+                    AppHelper.shareImage(context, ShayariAdapter.shareBitmap, Constants.kindChooser);
                 } catch (Exception e) {
                     DebugLog.showToastAndReturn(context, tag, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
                 }
             } else {
                 Toast.makeText(context, "Permission denied ", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == Constants.shareOtherImageCode) {
             if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 try {
-                    AppHelper.shareImage(context, ShayariAdapter.shareBitmap, Constants.kindTwo);
+                    AppHelper.shareImage(context, ShayariAdapter.shareBitmap, Constants.kindWhatsApp);
                 } catch (Exception e) {
                     DebugLog.showToastAndReturn(context, tag, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
                 }
             } else {
                 Toast.makeText(context, "Permission denied ", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 4) {
+        } else if (requestCode == Constants.downloadImageCode) {
             // Unlike codes 1 and 2, this branch checks only the grant, not which permission was
             // granted.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -243,18 +243,18 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
             showLoading();
             // An unrecognised listType leaves call null, and no request is sent.
             Call<ShayariDetailResponse> call = null;
-            if (listType == Constants.typeTen) {
+            if (listType == Constants.typeFavourite) {
                 // Favourites send the stored token where the other lists send the package name.
                 String token = prefs.getString(Constants.tokenKey, "");
-                call = ApiClient.createApiService().o(userId, searchQuery, page, Constants.secretKey, token);
-            } else if (listType == Constants.typeTwo) {
-                call = ApiClient.createApiService().f(userId, searchQuery, page, Constants.secretKey, context.getPackageName());
-            } else if (listType == Constants.typeThree) {
-                call = ApiClient.createApiService().b(userId, searchQuery, page, Constants.secretKey, context.getPackageName());
-            } else if (listType == Constants.typeEleven) {
-                call = ApiClient.createApiService().e(userId, searchQuery, page, Constants.secretKey, context.getPackageName());
-            } else if (listType == Constants.typeTwentyOne) {
-                call = ApiClient.createApiService().k(catId, userId, searchQuery, page, Constants.secretKey, context.getPackageName());
+                call = ApiClient.createApiService().getFavouriteList(userId, searchQuery, page, Constants.secretKey, token);
+            } else if (listType == Constants.typePopular) {
+                call = ApiClient.createApiService().getPopularList(userId, searchQuery, page, Constants.secretKey, context.getPackageName());
+            } else if (listType == Constants.typeLatest) {
+                call = ApiClient.createApiService().getLatestList(userId, searchQuery, page, Constants.secretKey, context.getPackageName());
+            } else if (listType == Constants.typeSearch) {
+                call = ApiClient.createApiService().getSearchList(userId, searchQuery, page, Constants.secretKey, context.getPackageName());
+            } else if (listType == Constants.typeCategory) {
+                call = ApiClient.createApiService().getCategoryShayariList(catId, userId, searchQuery, page, Constants.secretKey, context.getPackageName());
             }
             if (call != null) {
                 // A response to an older query or page than the current one is dropped.

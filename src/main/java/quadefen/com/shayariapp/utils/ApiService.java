@@ -20,56 +20,56 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("favourite_list")
-    Call<ShayariDetailResponse> o(@Field("user_id") String userId,
-                                  @Field("search") String search,
-                                  @Field("page") int page,
-                                  @Field("secret_key") String secretKey,
-                                  @Field("token") String token);
+    Call<ShayariDetailResponse> getFavouriteList(@Field("user_id") String userId,
+                                                 @Field("search") String search,
+                                                 @Field("page") int page,
+                                                 @Field("secret_key") String secretKey,
+                                                 @Field("token") String token);
 
     /**
      * Popular list.
      */
     @FormUrlEncoded
     @POST("popular_list")
-    Call<ShayariDetailResponse> f(@Field("user_id") String userId,
-                                  @Field("search") String search,
-                                  @Field("page") int page,
-                                  @Field("secret_key") String secretKey,
-                                  @Field("package_name") String packageName);
+    Call<ShayariDetailResponse> getPopularList(@Field("user_id") String userId,
+                                               @Field("search") String search,
+                                               @Field("page") int page,
+                                               @Field("secret_key") String secretKey,
+                                               @Field("package_name") String packageName);
 
     /**
      * Latest list.
      */
     @FormUrlEncoded
     @POST("latest_list")
-    Call<ShayariDetailResponse> b(@Field("user_id") String userId,
-                                  @Field("search") String search,
-                                  @Field("page") int page,
-                                  @Field("secret_key") String secretKey,
-                                  @Field("package_name") String packageName);
+    Call<ShayariDetailResponse> getLatestList(@Field("user_id") String userId,
+                                              @Field("search") String search,
+                                              @Field("page") int page,
+                                              @Field("secret_key") String secretKey,
+                                              @Field("package_name") String packageName);
 
     /**
      * Search list.
      */
     @FormUrlEncoded
     @POST("search_list")
-    Call<ShayariDetailResponse> e(@Field("user_id") String userId,
-                                  @Field("search") String search,
-                                  @Field("page") int page,
-                                  @Field("secret_key") String secretKey,
-                                  @Field("package_name") String packageName);
+    Call<ShayariDetailResponse> getSearchList(@Field("user_id") String userId,
+                                              @Field("search") String search,
+                                              @Field("page") int page,
+                                              @Field("secret_key") String secretKey,
+                                              @Field("package_name") String packageName);
 
     /**
      * Shayari of one category.
      */
     @FormUrlEncoded
     @POST("category_shayari_list")
-    Call<ShayariDetailResponse> k(@Field("category_id") String catId,
-                                  @Field("user_id") String userId,
-                                  @Field("search") String search,
-                                  @Field("page") int page,
-                                  @Field("secret_key") String secretKey,
-                                  @Field("package_name") String packageName);
+    Call<ShayariDetailResponse> getCategoryShayariList(@Field("category_id") String catId,
+                                                       @Field("user_id") String userId,
+                                                       @Field("search") String search,
+                                                       @Field("page") int page,
+                                                       @Field("secret_key") String secretKey,
+                                                       @Field("package_name") String packageName);
 
     @FormUrlEncoded
     @POST("update_favourite")

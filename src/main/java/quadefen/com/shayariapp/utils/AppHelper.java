@@ -463,12 +463,12 @@ public abstract class AppHelper {
                     context,
                     context.getApplicationContext().getPackageName() + ".provider",
                     imagesFolder);
-            // kindTwo and kindThree pin the share to one target app. Any other kind lets the
+            // kindWhatsApp and kindFacebook pin the share to one target app. Any other kind lets the
             // system resolve a handler. A missing target app throws and ends up in the catch
             // below.
-            if (kind == Constants.kindTwo) {
+            if (kind == Constants.kindWhatsApp) {
                 share.setPackage("com.whatsapp");
-            } else if (kind == Constants.kindThree) {
+            } else if (kind == Constants.kindFacebook) {
                 share.setPackage("com.facebook.katana");
             }
             share.putExtra(Intent.EXTRA_STREAM, uri);

@@ -51,25 +51,25 @@ public abstract class Constants {
     public static final String downloadedImagesFolder = "DownloadedImages";
 
     //Redirection and list types------------------------------------------------------------------
-    public static final int typeOne = 1;
-    public static final int typeTwo = 2;
-    public static final int typeThree = 3;
-    public static final int typeFour = 4;
-    public static final int typeTen = 10;
-    public static final int typeEleven = 11;
-    public static final int typeTwentyOne = 21;
-    public static final int activityTypeCategory = typeTwentyOne;
+    public static final int typeOpenApp = 1;
+    public static final int typePopular = 2;
+    public static final int typeLatest = 3;
+    public static final int typeOpenUrl = 4;
+    public static final int typeFavourite = 10;
+    public static final int typeSearch = 11;
+    public static final int typeCategory = 21;
+    public static final int activityTypeCategory = typeCategory;
 
     //Account types-------------------------------------------------------------------------------
-    public static final int modeOne = 1;
-    public static final int modeTwo = 2;
+    public static final int modeEmail = 1;
+    public static final int modeGoogle = 2;
 
     //Share kinds and permission request codes----------------------------------------------------
-    public static final int kindOne = 1;
-    public static final int kindTwo = 2;
-    public static final int kindThree = 3;
-    public static final int shareImageCode = kindOne;
-    public static final int shareOtherImageCode = kindTwo;
+    public static final int kindChooser = 1;
+    public static final int kindWhatsApp = 2;
+    public static final int kindFacebook = 3;
+    public static final int shareImageCode = kindChooser;
+    public static final int shareOtherImageCode = kindWhatsApp;
     public static final int downloadImageCode = 4;
 
     /**

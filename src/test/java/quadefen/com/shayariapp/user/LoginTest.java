@@ -148,9 +148,9 @@ public class LoginTest {
         waitForSnackbar(activity, "Login successful");
         BackendServer.User user = server.userByEmail(email);
         assertEquals("Arjun Rao", user.name());
-        assertEquals(String.valueOf(Constants.modeTwo), user.accountType());
+        assertEquals(String.valueOf(Constants.modeGoogle), user.accountType());
         assertEquals(user.uid(), prefs().getString(Constants.userIdKey, ""));
-        assertEquals(Constants.modeTwo, prefs().getInt(Constants.userTypeKey, 0));
+        assertEquals(Constants.modeGoogle, prefs().getInt(Constants.userTypeKey, 0));
         assertEquals("Arjun Rao", headerName(opensMain(activity)));
     }
 

@@ -81,36 +81,36 @@ public class ShareImageActivity extends BaseActivity {
             case R.id.instagram:
                 // From SDK 30 the share runs without asking. Earlier versions first request
                 // WRITE_EXTERNAL_STORAGE and use the share kind itself as the request code.
-                if (Build.VERSION.SDK_INT >= 30) {
-                    AppHelper.shareImage(context, Constants.bitmap, Constants.kindThree);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    AppHelper.shareImage(context, Constants.bitmap, Constants.kindFacebook);
                 } else {
                     ActivityCompat.requestPermissions(ShareImageActivity.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            Constants.kindThree);
+                            Constants.kindFacebook);
                 }
                 return true;
             case R.id.facebook:
-                if (Build.VERSION.SDK_INT >= 30) {
-                    AppHelper.shareImage(context, Constants.bitmap, Constants.kindTwo);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    AppHelper.shareImage(context, Constants.bitmap, Constants.kindWhatsApp);
                 } else {
                     ActivityCompat.requestPermissions(ShareImageActivity.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            Constants.kindTwo);
+                            Constants.kindWhatsApp);
                 }
                 return true;
             case R.id.gallery:
-                if (Build.VERSION.SDK_INT >= 30) {
-                    AppHelper.shareImage(context, Constants.bitmap, Constants.kindOne);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    AppHelper.shareImage(context, Constants.bitmap, Constants.kindChooser);
                 } else {
                     ActivityCompat.requestPermissions(ShareImageActivity.this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                            Constants.kindOne);
+                            Constants.kindChooser);
                 }
                 return true;
             // Request code 13 is kept apart from the share kinds so the result handler can tell a
             // download from a share.
             case R.id.download:
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     AppHelper.saveBitmapToDownloads(context, binding.contentLayout, Constants.bitmap, imageName);
                 } else {
                     ActivityCompat.requestPermissions(ShareImageActivity.this,
@@ -128,12 +128,11 @@ public class ShareImageActivity extends BaseActivity {
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode,
                 permissions, grantResults);
-        // Codes 1 to 3 are handed straight to shareImage as the kind. The retry after a grant only
-        // happens if Constants.kindOne to kindThree are 1 to 3.
+        // The share kinds are handed straight to shareImage as the kind.
         switch (requestCode) {
-            case 1:
-            case 2:
-            case 3: {
+            case Constants.kindChooser:
+            case Constants.kindWhatsApp:
+            case Constants.kindFacebook: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 

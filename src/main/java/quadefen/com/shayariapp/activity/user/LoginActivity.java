@@ -57,7 +57,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             if (account.getPhotoUrl() != null){
                 imageUrl = account.getPhotoUrl().toString();
             }
-            socialLogin(account.getId(), account.getDisplayName(), account.getEmail(), imageUrl, Constants.modeTwo);
+            socialLogin(account.getId(), account.getDisplayName(), account.getEmail(), imageUrl, Constants.modeGoogle);
         } catch (ApiException e) {
             DebugLog.log(tag, "signInResult:failed code=" + e.getStatusCode(), Thread.currentThread().getStackTrace()[2].getLineNumber());
             new SnackbarHelper(context, tag, binding.container, e.getMessage(), "", Thread.currentThread().getStackTrace()[2].getLineNumber()).show();
