@@ -23,6 +23,7 @@ import retrofit2.Response;
 
 import quadefen.com.shayariapp.R;
 import quadefen.com.shayariapp.activity.MainActivity;
+import quadefen.com.shayariapp.model.Category.CategoryDetailModel;
 import quadefen.com.shayariapp.model.Category.CategoryDetailResponse;
 import quadefen.com.shayariapp.utils.ApiClient;
 import quadefen.com.shayariapp.utils.DebugLog;
@@ -34,7 +35,7 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
 
     private static final String TAG = "b";
     CategoryBinding binding;
-    ArrayList items;
+    ArrayList<CategoryDetailModel> items;
     CategoryAdapter adapter;
     Context context;
     /**
@@ -144,7 +145,7 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
         // MainActivity casts.
         context = container.getContext();
 
-        items = new ArrayList();
+        items = new ArrayList<>();
         adapter = new CategoryAdapter(context, items);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);

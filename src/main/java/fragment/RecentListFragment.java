@@ -23,6 +23,7 @@ import retrofit2.Response;
 
 import quadefen.com.shayariapp.R;
 import quadefen.com.shayariapp.activity.MainActivity;
+import quadefen.com.shayariapp.model.Category.CategoryDetailModel;
 import quadefen.com.shayariapp.model.Category.CategoryDetailResponse;
 import quadefen.com.shayariapp.utils.ApiClient;
 import quadefen.com.shayariapp.utils.DebugLog;
@@ -34,7 +35,7 @@ public class RecentListFragment extends Fragment implements View.OnClickListener
 
     private static final String TAG = "d";
     RecentBinding binding;
-    ArrayList items;
+    ArrayList<CategoryDetailModel> items;
     CategoryAdapter adapter;
     Context context;
     /**
@@ -151,7 +152,7 @@ public class RecentListFragment extends Fragment implements View.OnClickListener
         // MainActivity casts.
         context = container.getContext();
 
-        items = new ArrayList();
+        items = new ArrayList<>();
         adapter = new CategoryAdapter(context, items);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);

@@ -22,10 +22,10 @@ import quadefen.com.shayariapp.utils.AnalyticsHelper;
 
 public class AppListAdapter extends RecyclerView.Adapter {
     private final Context context;
-    private final ArrayList otherAppsList;
+    private final ArrayList<AppDetailModel> otherAppsList;
     private static final String TAG = "c";
 
-    public AppListAdapter(Context context, ArrayList otherAppsList) {
+    public AppListAdapter(Context context, ArrayList<AppDetailModel> otherAppsList) {
         this.context = context;
         this.otherAppsList = otherAppsList;
     }
@@ -48,16 +48,16 @@ public class AppListAdapter extends RecyclerView.Adapter {
         try {
             // Only a NullPointerException from the icon load is caught, so the name, description
             // and click listeners below are still bound.
-            Picasso.get().load(((AppDetailModel) otherAppsList.get(position)).getApp_icon()).into(holder.appIcon);
+            Picasso.get().load(otherAppsList.get(position).getApp_icon()).into(holder.appIcon);
         } catch (NullPointerException e) {
             // Index 2 of the stack trace is the frame that called bindItem, so the line reported
             // is the caller's.
             DebugLog.showToastAndReturn(context, TAG, e.getMessage(), Thread.currentThread().getStackTrace()[2].getLineNumber());
         }
-        holder.appName.setText(((AppDetailModel) otherAppsList.get(position)).getApp_name());
-        holder.appDescription.setText(((AppDetailModel) otherAppsList.get(position)).getApp_description());
+        holder.appName.setText(otherAppsList.get(position).getApp_name());
+        holder.appDescription.setText(otherAppsList.get(position).getApp_description());
         // The position is captured when the row is bound, and the list is read at click time.
-        holder.itemLayout.setOnClickListener(view -> AppUtils.openAppInPlayStore(context, ((AppDetailModel) otherAppsList.get(position)).getApp_package(), AnalyticsHelper.otherAppsPageName));
+        holder.itemLayout.setOnClickListener(view -> AppUtils.openAppInPlayStore(context, otherAppsList.get(position).getApp_package(), AnalyticsHelper.otherAppsPageName));
         // The open button reuses the row click, so both open the same store page.
         holder.openButton.setOnClickListener(view -> holder.itemLayout.callOnClick());
 

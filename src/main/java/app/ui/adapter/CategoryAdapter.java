@@ -26,10 +26,10 @@ import quadefen.com.shayariapp.utils.AdManager;
 
 public class CategoryAdapter extends RecyclerView.Adapter {
     private final Context context;
-    private final ArrayList categoryList;
+    private final ArrayList<CategoryDetailModel> categoryList;
     private static final String TAG = "e";
 
-    public CategoryAdapter(Context context, ArrayList categoryList) {
+    public CategoryAdapter(Context context, ArrayList<CategoryDetailModel> categoryList) {
         this.categoryList = categoryList;
         this.context = context;
     }
@@ -48,7 +48,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
     public void bindItem(CategoryViewHolder holderData, int position) {
 
-        CategoryDetailModel model = (CategoryDetailModel) categoryList.get(position);
+        CategoryDetailModel model = categoryList.get(position);
 
         // On Android the default charset is UTF-8, so this round trip normally gives back the same
         // text.

@@ -51,7 +51,7 @@ import quadefen.com.shayariapp.utils.AdManager;
 import quadefen.com.shayariapp.view.CanvasView;
 
 public class ShayariAdapter extends RecyclerView.Adapter {
-    private final ArrayList shayariList;
+    private final ArrayList<ShayariDetailModel> shayariList;
     private final Context context;
     private static final String TAG = "n";
     SharedPreferences prefs;
@@ -65,7 +65,7 @@ public class ShayariAdapter extends RecyclerView.Adapter {
     public static Bitmap shareBitmap = null;
     public static String shareSid = null;
 
-    public ShayariAdapter(Context context, ConstraintLayout rootLayout, ArrayList shayariList) {
+    public ShayariAdapter(Context context, ConstraintLayout rootLayout, ArrayList<ShayariDetailModel> shayariList) {
         this.context = context;
         this.shayariList = shayariList;
         this.rootLayout = rootLayout;
@@ -93,7 +93,7 @@ public class ShayariAdapter extends RecyclerView.Adapter {
 
     public void bindShayari(ShayariViewHolder holderData, int position) {
 
-        ShayariDetailModel model = (ShayariDetailModel) shayariList.get(position);
+        ShayariDetailModel model = shayariList.get(position);
 
         // getText_color must not be null; an empty string means white. A malformed colour is
         // reported and leaves the text colour as it was.

@@ -9,8 +9,8 @@ import java.util.List;
 
 public class TabPagerAdapter extends FragmentPagerAdapter {
 
-    private final List fragmentList = new ArrayList<>();
-    private final List fragmentTitleList = new ArrayList<>();
+    private final List<Fragment> fragmentList = new ArrayList<>();
+    private final List<String> fragmentTitleList = new ArrayList<>();
 
     public TabPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -18,7 +18,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) fragmentList.get(position);
+        return fragmentList.get(position);
     }
 
     @Override
@@ -37,6 +37,6 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return (CharSequence) fragmentTitleList.get(position);
+        return fragmentTitleList.get(position);
     }
 }

@@ -29,6 +29,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import quadefen.com.shayariapp.R;
+import quadefen.com.shayariapp.model.Shayari.ShayariDetailModel;
 import quadefen.com.shayariapp.model.Shayari.ShayariDetailResponse;
 import quadefen.com.shayariapp.utils.AdManager;
 import quadefen.com.shayariapp.utils.ApiClient;
@@ -45,7 +46,7 @@ import quadefen.com.shayariapp.utils.SnackbarHelper;
 public class ShayariListActivity extends BaseActivity implements View.OnClickListener {
     String tag = context.getClass().getSimpleName();
     public LoadingListBinding binding;
-    ArrayList shayariList;
+    ArrayList<ShayariDetailModel> shayariList;
     ShayariAdapter adapter;
     /**
      * The next page to request. It starts at 1, goes up only after a successful response, and goes
@@ -193,7 +194,7 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
 
     //Set up Recycler View------------------------------------------------------------------------------------------
     public void setupRecyclerView() {
-        shayariList = new ArrayList();
+        shayariList = new ArrayList<>();
         adapter = new ShayariAdapter(context, binding.container, shayariList);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         binding.recyclerView.setLayoutManager(layoutManager);

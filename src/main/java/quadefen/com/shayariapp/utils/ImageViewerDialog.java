@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
@@ -180,7 +179,7 @@ public class ImageViewerDialog implements View.OnTouchListener, View.OnClickList
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        ((ImageView) v).bringToFront();
+        v.bringToFront();
         // Returning true consumes the touch, so the view keeps receiving the move and up events of
         // the gesture.
         handleTouch(v, event);
