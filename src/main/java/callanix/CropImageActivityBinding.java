@@ -10,17 +10,18 @@ import com.canhub.cropper.CropImageView;
 import com.canhub.cropper.R;
 
 /**
- * The layout root is itself the CropImageView, so b and getRoot() return the same object.
+ * The layout root is itself the CropImageView, so cropImageView and getRoot() return the same
+ * object.
  */
 public final class CropImageActivityBinding implements ViewBinding {
   private final CropImageView rootView;
 
-  public final CropImageView b;
+  public final CropImageView cropImageView;
 
   private CropImageActivityBinding(final CropImageView rootView,
       final CropImageView cropImageView) {
     this.rootView = rootView;
-    this.b = cropImageView;
+    this.cropImageView = cropImageView;
   }
 
   @Override

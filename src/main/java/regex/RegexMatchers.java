@@ -36,14 +36,14 @@ public abstract class RegexMatchers {
         if (!matcher.find(startPosition))
             return null;
 
-        return new BaseState(matcher, input);
+        return new MatcherMatch(matcher, input);
     }
 
     private static final MatchSequence matchEntire(Matcher matcher, CharSequence input) {
         if (!matcher.matches())
             return null;
 
-        return new BaseState(matcher, input);
+        return new MatcherMatch(matcher, input);
     }
 
     private static final IntRange fullRange(MatchResult matchResult) {

@@ -20,7 +20,7 @@ abstract class UuidHexCodec extends UuidCodecBase {
         char c = uuidString.charAt(index);
         if (c != '-') {
             String message = "Expected '-' (hyphen) at index " + index + ", but was '" + uuidString.charAt(index) + "'";
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException(message);
         }
     }
 

@@ -105,7 +105,7 @@ public class AndroidHelpersTest {
         CropImageActivityBinding binding = CropImageActivityBinding.inflate(
                 LayoutInflater.from(new ContextThemeWrapper(app, R.style.AppTheme)));
         assertTrue(binding.getRoot() instanceof CropImageView);
-        assertSame(binding.b, binding.getRoot());
-        assertEquals(com.canhub.cropper.R.id.cropImageView, binding.b.getId());
+        assertSame(binding.cropImageView, binding.getRoot());
+        assertEquals(com.canhub.cropper.R.id.cropImageView, binding.cropImageView.getId());
     }
 }

@@ -1,7 +1,7 @@
 package app.lang;
 
-import app.enums.LazyFactories;
-import app.enums.LazyFactory;
+import app.enums.EnumEntries;
+import app.enums.EnumEntriesList;
 
 public enum LazyThreadSafetyMode {
     SYNCHRONIZED,
@@ -9,7 +9,7 @@ public enum LazyThreadSafetyMode {
     NONE;
 
     /**
-     * Built once from values(), so reordering the constants changes what LazyFactories receives.
+     * Built once from values(), so reordering the constants changes what EnumEntries receives.
      */
-    private static final LazyFactory entries = LazyFactories.create(values());
+    private static final EnumEntriesList entries = EnumEntries.create(values());
 }

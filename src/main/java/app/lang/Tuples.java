@@ -2,9 +2,9 @@ package app.lang;
 
 public abstract class Tuples {
     /**
-     * Returns a fresh LazyPair on each call, with the arguments kept in order.
+     * Returns a fresh Pair on each call, with the arguments kept in order.
      */
-    public static final LazyPair pairOf(Object first, Object second) {
-        return new LazyPair(first, second);
+    public static final Pair pairOf(Object first, Object second) {
+        return new Pair(first, second);
     }
 }

@@ -10,13 +10,13 @@ import java.util.List;
 
 import org.junit.Test;
 
-import app.enums.LazyFactories;
+import app.enums.EnumEntries;
 
 public class LangHelpersTest {
 
     @Test
     public void tuplesVersionsAndUnit() {
-        LazyPair pair = Tuples.pairOf("left", 7);
+        Pair pair = Tuples.pairOf("left", 7);
         assertEquals("left", pair.getFirst());
         assertEquals(7, pair.getSecond());
         assertEquals("(left, 7)", pair.toString());
@@ -31,11 +31,11 @@ public class LangHelpersTest {
         assertEquals("kotlin.Unit", UnitObject.instance.toString());
     }
 
-    /** LazyFactories gives the enum's entries as a read-only copy in declaration order. */
+    /** EnumEntries gives the enum's entries as a read-only copy in declaration order. */
     @Test
     public void enumEntriesAsList() {
         LazyThreadSafetyMode[] values = LazyThreadSafetyMode.values();
-        List<LazyThreadSafetyMode> entries = LazyFactories.create(values);
+        List<LazyThreadSafetyMode> entries = EnumEntries.create(values);
         values[0] = LazyThreadSafetyMode.NONE;
         assertEquals(Arrays.asList(LazyThreadSafetyMode.SYNCHRONIZED, LazyThreadSafetyMode.PUBLICATION,
                 LazyThreadSafetyMode.NONE), entries);

@@ -3,12 +3,12 @@ package app.lang;
 /**
  * Two values kept in the order given; toString gives "(first, second)".
  */
-public final class LazyPair {
+public final class Pair {
 
     private final Object first;
     private final Object second;
 
-    public LazyPair(Object first, Object second) {
+    public Pair(Object first, Object second) {
         this.first = first;
         this.second = second;
     }

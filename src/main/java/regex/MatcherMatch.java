@@ -10,12 +10,12 @@ import ranges.IntRange;
 /**
  * The match the matcher currently holds; it reads the matcher on each call.
  */
-final class BaseState implements MatchSequence {
+final class MatcherMatch implements MatchSequence {
 
     private final Matcher matcher;
     private final CharSequence input;
 
-    BaseState(Matcher matcher, CharSequence input) {
+    MatcherMatch(Matcher matcher, CharSequence input) {
         this.matcher = matcher;
         this.input = input;
     }

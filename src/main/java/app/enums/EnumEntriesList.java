@@ -5,11 +5,11 @@ import java.util.AbstractList;
 /**
  * An enum's entries as a read-only list, in declaration order.
  */
-public final class LazyFactory<E extends Enum<E>> extends AbstractList<E> {
+public final class EnumEntriesList<E extends Enum<E>> extends AbstractList<E> {
 
     private final E[] entries;
 
-    LazyFactory(E[] entries) {
+    EnumEntriesList(E[] entries) {
         this.entries = entries.clone();
     }
 
