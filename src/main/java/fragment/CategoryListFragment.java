@@ -33,7 +33,7 @@ import quadefen.com.shayariapp.utils.AppHelper;
 
 public class CategoryListFragment extends Fragment implements View.OnClickListener {
 
-    private static final String TAG = "b";
+    private static final String TAG = "CategoryListFragment";
     CategoryBinding binding;
     ArrayList<CategoryDetailModel> items;
     CategoryAdapter adapter;

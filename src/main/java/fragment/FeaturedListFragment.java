@@ -33,7 +33,7 @@ import quadefen.com.shayariapp.utils.AppHelper;
 
 public class FeaturedListFragment extends Fragment implements View.OnClickListener {
 
-    private static final String TAG = "c";
+    private static final String TAG = "FeaturedListFragment";
     FeaturedBinding binding;
     ArrayList<CategoryDetailModel> items;
     CategoryAdapter adapter;

@@ -33,7 +33,7 @@ import quadefen.com.shayariapp.utils.AppHelper;
 
 public class RecentListFragment extends Fragment implements View.OnClickListener {
 
-    private static final String TAG = "d";
+    private static final String TAG = "RecentListFragment";
     RecentBinding binding;
     ArrayList<CategoryDetailModel> items;
     CategoryAdapter adapter;

@@ -23,7 +23,7 @@ import quadefen.com.shayariapp.utils.AnalyticsHelper;
 public class AppListAdapter extends RecyclerView.Adapter {
     private final Context context;
     private final ArrayList<AppDetailModel> otherAppsList;
-    private static final String TAG = "c";
+    private static final String TAG = "AppListAdapter";
 
     public AppListAdapter(Context context, ArrayList<AppDetailModel> otherAppsList) {
         this.context = context;

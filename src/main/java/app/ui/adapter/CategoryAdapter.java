@@ -27,7 +27,7 @@ import quadefen.com.shayariapp.utils.AdManager;
 public class CategoryAdapter extends RecyclerView.Adapter {
     private final Context context;
     private final ArrayList<CategoryDetailModel> categoryList;
-    private static final String TAG = "e";
+    private static final String TAG = "CategoryAdapter";
 
     public CategoryAdapter(Context context, ArrayList<CategoryDetailModel> categoryList) {
         this.categoryList = categoryList;

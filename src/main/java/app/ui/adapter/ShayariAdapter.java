@@ -53,7 +53,7 @@ import quadefen.com.shayariapp.view.CanvasView;
 public class ShayariAdapter extends RecyclerView.Adapter {
     private final ArrayList<ShayariDetailModel> shayariList;
     private final Context context;
-    private static final String TAG = "n";
+    private static final String TAG = "ShayariAdapter";
     SharedPreferences prefs;
     private final Dialog progressDialog;
     ConstraintLayout rootLayout;

@@ -30,7 +30,7 @@ import quadefen.com.shayariapp.R;
 
 public abstract class AdManager {
 
-    public static final String TAG = "l";
+    public static final String TAG = "AdManager";
     public static InterstitialAd interstitialAd;
 
     public static boolean bannerEnabled, interstitialEnabled, appOpenEnabled;

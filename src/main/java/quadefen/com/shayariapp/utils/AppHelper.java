@@ -68,7 +68,7 @@ import quadefen.com.shayariapp.model.User.UserDetailModel;
  */
 public abstract class AppHelper {
 
-    private static final String TAG = "c0";
+    private static final String TAG = "AppHelper";
 
     /**
      * Returns false for a null context, a missing ConnectivityManager or no active network. It

@@ -17,7 +17,7 @@ import quadefen.com.shayariapp.R;
 
 public abstract class RemoteConfigHelper {
 
-    public static String logTag = "S";
+    public static String logTag = "RemoteConfigHelper";
     private static boolean forceUpdateDefault = true;
     private static String prefKeySkip = "pref_key_is_skip";
     private static String clearSkipPref = "clear_skip_pref";
