@@ -3,11 +3,11 @@ package quadefen.com.shayariapp.utils;
 import android.app.Activity;
 import android.content.Context;
 
-import consent.ConsentDebugSettings;
-import consent.ConsentInformation;
-import consent.ConsentPlatform;
-import consent.ConsentRequestParameters;
-import consent.FormError;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Wraps ConsentInformation for ad consent checks and for refreshing and loading the consent form.
@@ -18,7 +18,7 @@ public class ConsentManager {
     private final ConsentInformation consentInformation;
 
     private ConsentManager(Context context) {
-        consentInformation = ConsentPlatform.getConsentInformation(context);
+        consentInformation = UserMessagingPlatform.getConsentInformation(context);
     }
 
     /**
@@ -40,7 +40,7 @@ public class ConsentManager {
 
         // These debug settings are attached to every request.
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity)
-                .addTestDeviceId("MDSDFSDF")
+                .addTestDeviceHashedId("MDSDFSDF")
                 .build();
 
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()
@@ -55,7 +55,7 @@ public class ConsentManager {
                 params,
                 () -> {
                     // The consent information state was updated.
-                    ConsentPlatform.loadConsentForm(activity, formError -> {
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, formError -> {
                         callback.onResult(formError);
                     });
                 },

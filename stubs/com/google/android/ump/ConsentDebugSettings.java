@@ -1,6 +1,6 @@
 // Stand-in for the User Messaging Platform's ConsentDebugSettings: debug settings of a consent
 // request (the test device ids).
-package consent;
+package com.google.android.ump;
 
 import android.content.Context;
 
@@ -22,7 +22,7 @@ public class ConsentDebugSettings {
         public Builder(Context context) {
         }
 
-        public Builder addTestDeviceId(String deviceId) {
+        public Builder addTestDeviceHashedId(String deviceId) {
             testDeviceIds.add(deviceId);
             return this;
         }

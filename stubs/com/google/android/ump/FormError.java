@@ -1,5 +1,5 @@
 // Stand-in for the User Messaging Platform's FormError: why a consent step failed.
-package consent;
+package com.google.android.ump;
 
 public class FormError {
 

@@ -1,5 +1,5 @@
 // Stand-in for the User Messaging Platform's ConsentInformation: the consent state of this device.
-package consent;
+package com.google.android.ump;
 
 import android.app.Activity;
 

@@ -1,18 +1,18 @@
 // Stand-in for the User Messaging Platform (UserMessagingPlatform): this device needs no consent,
 // so the info update succeeds, ads may be requested, no form is shown (the form step reports no
 // error) and no privacy options are required. Results arrive on the main looper.
-package consent;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class ConsentPlatform {
+public final class UserMessagingPlatform {
 
     private static ConsentInformation consentInformation;
 
-    private ConsentPlatform() {
+    private UserMessagingPlatform() {
     }
 
     public static synchronized ConsentInformation getConsentInformation(Context context) {
@@ -22,7 +22,7 @@ public final class ConsentPlatform {
         return consentInformation;
     }
 
-    public static void loadConsentForm(Activity activity, OnConsentFormDismissedListener listener) {
+    public static void loadAndShowConsentFormIfRequired(Activity activity, OnConsentFormDismissedListener listener) {
         // No form is required here, so it is done at once and without error.
         new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
     }

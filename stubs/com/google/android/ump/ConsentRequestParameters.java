@@ -1,6 +1,6 @@
 // Stand-in for the User Messaging Platform's ConsentRequestParameters: the parameters of a
 // consent info update.
-package consent;
+package com.google.android.ump;
 
 public class ConsentRequestParameters {
 
