@@ -26,8 +26,8 @@ import androidx.core.app.ActivityCompat;
 
 import app.listener.BitmapCallback;
 
-import colordialog.ColorDialogBuilder;
-import colorwheel.ColorWheel;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.canhub.cropper.CropImageView;
 
@@ -169,10 +169,10 @@ public class EditImageActivity extends BaseActivity implements SeekBar.OnSeekBar
             case R.id.circleView:
                 // The colour is applied live as the wheel moves and again on OK. Cancel does not
                 // restore the previous colour.
-                ColorDialogBuilder colorPicker = ColorDialogBuilder.with(context);
+                ColorPickerDialogBuilder colorPicker = ColorPickerDialogBuilder.with(context);
                 colorPicker.setTitle("Choose color")
                         .initialColor(binding.canvasView.textColor)
-                        .wheelType(ColorWheel.WheelType.FLOWER)
+                        .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                         .density(12)
                         .setOnColorSelectedListener(newColor -> {
                             binding.circleView.setCircleColor(newColor);

@@ -1,7 +1,7 @@
 // Stand-in for the colour picker library's wheel view (ColorPickerView): a grid of colour swatches
 // (density hues in full, light and dark shades, and density greys from white to black). A tap
 // selects a swatch and reports its colour.
-package colorwheel;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -14,20 +14,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import colordialog.OnColorSelectedListener;
+public class ColorPickerView extends LinearLayout {
 
-public class ColorWheel extends LinearLayout {
-
-    public enum WheelType {
+    public enum WHEEL_TYPE {
         FLOWER
     }
 
-    private final WheelType wheelType;
+    private final WHEEL_TYPE wheelType;
     private final List<View> swatches = new ArrayList<>();
     private final OnColorSelectedListener listener;
     private int selectedColor;
 
-    public ColorWheel(Context context, WheelType wheelType, int density, int initialColor, OnColorSelectedListener listener) {
+    public ColorPickerView(Context context, WHEEL_TYPE wheelType, int density, int initialColor, OnColorSelectedListener listener) {
         super(context);
         this.wheelType = wheelType;
         this.listener = listener;
@@ -90,7 +88,7 @@ public class ColorWheel extends LinearLayout {
             boolean selected = color == selectedColor;
             GradientDrawable drawable = new GradientDrawable();
             // Flower swatches are round.
-            drawable.setShape(wheelType == WheelType.FLOWER ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
+            drawable.setShape(wheelType == WHEEL_TYPE.FLOWER ? GradientDrawable.OVAL : GradientDrawable.RECTANGLE);
             drawable.setColor(color);
             boolean light = Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114 > 128000;
             drawable.setStroke(selected ? dp(3) : dp(1), selected ? (light ? Color.BLACK : Color.WHITE) : Color.LTGRAY);

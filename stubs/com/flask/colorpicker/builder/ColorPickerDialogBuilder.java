@@ -1,22 +1,23 @@
 // Stand-in for the colour picker library's dialog builder (ColorPickerDialogBuilder): an
-// AlertDialog with the given title and a ColorWheel of swatches starting on initialColor. Each pick
-// goes to the selected-listener, the colour picked last to the positive button's listener; the
+// AlertDialog with the given title and a ColorPickerView of swatches starting on initialColor. Each
+// pick goes to the selected-listener, the colour picked last to the positive button's listener; the
 // negative button closes the dialog.
-package colordialog;
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.util.TypedValue;
 
-import colorwheel.ColorWheel;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
 
-public class ColorDialogBuilder {
+public class ColorPickerDialogBuilder {
 
     private final Context context;
     private String title;
     private int initialColor;
-    private ColorWheel.WheelType wheelType = ColorWheel.WheelType.FLOWER;
+    private ColorPickerView.WHEEL_TYPE wheelType = ColorPickerView.WHEEL_TYPE.FLOWER;
     private int density = 10;
     private OnColorSelectedListener onColorSelectedListener;
     private CharSequence positiveText;
@@ -24,53 +25,53 @@ public class ColorDialogBuilder {
     private CharSequence negativeText;
     private DialogInterface.OnClickListener negativeListener;
 
-    private ColorDialogBuilder(Context context) {
+    private ColorPickerDialogBuilder(Context context) {
         this.context = context;
     }
 
-    public static ColorDialogBuilder with(Context context) {
-        return new ColorDialogBuilder(context);
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
     }
 
-    public ColorDialogBuilder setTitle(String title) {
+    public ColorPickerDialogBuilder setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    public ColorDialogBuilder initialColor(int initialColor) {
+    public ColorPickerDialogBuilder initialColor(int initialColor) {
         this.initialColor = initialColor;
         return this;
     }
 
-    public ColorDialogBuilder wheelType(ColorWheel.WheelType wheelType) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
         this.wheelType = wheelType;
         return this;
     }
 
-    public ColorDialogBuilder density(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         this.density = density;
         return this;
     }
 
-    public ColorDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         this.onColorSelectedListener = listener;
         return this;
     }
 
-    public ColorDialogBuilder setPositiveButton(CharSequence text, ColorPickerClickListener listener) {
+    public ColorPickerDialogBuilder setPositiveButton(CharSequence text, ColorPickerClickListener listener) {
         this.positiveText = text;
         this.positiveListener = listener;
         return this;
     }
 
-    public ColorDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
         this.negativeText = text;
         this.negativeListener = listener;
         return this;
     }
 
     public AlertDialog build() {
-        ColorWheel wheel = new ColorWheel(context, wheelType, density, initialColor, onColorSelectedListener);
+        ColorPickerView wheel = new ColorPickerView(context, wheelType, density, initialColor, onColorSelectedListener);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, context.getResources().getDisplayMetrics());
         wheel.setPadding(padding, padding, padding, 0);
         AlertDialog.Builder builder = new AlertDialog.Builder(context)

@@ -1,6 +1,6 @@
 // Stand-in for the colour picker library's ColorPickerClickListener: the dialog's positive button,
 // with the colour picked last.
-package colordialog;
+package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;
 
