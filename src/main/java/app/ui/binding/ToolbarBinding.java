@@ -11,14 +11,12 @@ import androidx.viewbinding.ViewBindings;
 import quadefen.com.shayariapp.R;
 
 /**
- * Binds the included error block. errorView and errorLayout are both the root of the include.
+ * Binds the included error block. errorView is the root of the include.
  */
 public final class ToolbarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout errorView;
-
-  public final LinearLayout errorLayout;
 
   public final TextView errorText;
 
@@ -27,7 +25,6 @@ public final class ToolbarBinding implements ViewBinding {
   private ToolbarBinding(LinearLayout rootView, TextView errorText, Button retryButton) {
     this.rootView = rootView;
     this.errorView = rootView;
-    this.errorLayout = rootView;
     this.errorText = errorText;
     this.retryButton = retryButton;
   }

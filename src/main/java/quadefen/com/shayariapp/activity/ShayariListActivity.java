@@ -236,7 +236,7 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
     public void loadShayaris() {
         if (AppHelper.isNetworkAvailable(context)) {
             binding.recyclerView.setVisibility(View.VISIBLE);
-            binding.toolbarBinding.errorLayout.setVisibility(View.GONE);
+            binding.toolbarBinding.errorView.setVisibility(View.GONE);
             String userId = prefs.getString(Constants.userIdKey, "");
             // Read for every list type. "1" is used when no category id is given.
             String catId = getIntent().getExtras() == null ? "1" : getIntent().getExtras().getString("category_id", "1");
@@ -304,7 +304,7 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
                         hideLoading();
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.toolbarBinding.errorText.setText(R.string.connection_error);
-                        binding.toolbarBinding.errorLayout.setVisibility(View.VISIBLE);
+                        binding.toolbarBinding.errorView.setVisibility(View.VISIBLE);
                     }
                 });
             }
@@ -312,7 +312,7 @@ public class ShayariListActivity extends BaseActivity implements View.OnClickLis
             // Offline, no request is made and the retry layout is shown instead.
             binding.recyclerView.setVisibility(View.GONE);
             binding.toolbarBinding.errorText.setText(R.string.no_connection);
-            binding.toolbarBinding.errorLayout.setVisibility(View.VISIBLE);
+            binding.toolbarBinding.errorView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -109,10 +109,10 @@ public class SplashScreenActivity extends BaseActivity implements RemoteConfigHe
     private void updateConnectionView() {
         if (!AppHelper.isNetworkAvailable(context)) {
             binding.contentLayout.setVisibility(View.GONE);
-            binding.toolbarBinding.errorLayout.setVisibility(View.VISIBLE);
+            binding.toolbarBinding.errorView.setVisibility(View.VISIBLE);
         } else {
             binding.contentLayout.setVisibility(View.VISIBLE);
-            binding.toolbarBinding.errorLayout.setVisibility(View.GONE);
+            binding.toolbarBinding.errorView.setVisibility(View.GONE);
         }
     }
 

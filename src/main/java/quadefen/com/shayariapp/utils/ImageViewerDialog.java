@@ -62,8 +62,7 @@ public class ImageViewerDialog implements View.OnTouchListener, View.OnClickList
         float y = event.getY(0) - event.getY(1);
         // The result is truncated to whole pixels. For pointers at (0,0) and (30,40), the spacing
         // is 50.
-        float newDistInt = (int) Math.sqrt(x * x + y * y);
-        return newDistInt;
+        return (int) Math.sqrt(x * x + y * y);
     }
 
     private void handleTouch(View view, MotionEvent event) {
