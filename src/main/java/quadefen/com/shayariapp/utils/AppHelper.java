@@ -196,7 +196,7 @@ public abstract class AppHelper {
      * one. The bitmap is always written as JPEG, whatever extension fileName has.
      */
     public static void downloadImage(Context context, View rootView, String baseUrl, String fileName) {
-        new BitmapLoadTask((__, bitmap) -> {
+        new BitmapLoadTask((errorMessage, bitmap) -> {
 
             File pictureFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/" + Constants.bestShayariTitle);
             boolean success = true;
@@ -484,7 +484,7 @@ public abstract class AppHelper {
 
 
     public static void shareTextAndImage(Context context, String baseUrl) {
-        new BitmapLoadTask((__, bitmap) -> {
+        new BitmapLoadTask((errorMessage, bitmap) -> {
             // A failed load reports the error and shares nothing.
             if (bitmap == null) {
                 DebugLog.showToastWithLog(context, TAG, context.getString(R.string.err_image_load), false, Thread.currentThread().getStackTrace()[2].getLineNumber());
