@@ -19,7 +19,7 @@ abstract class UuidHexCodec extends UuidCodecBase {
     private static final void requireHyphen(String uuidString, int index) {
         char c = uuidString.charAt(index);
         if (c != '-') {
-            String message = "Expected '-' (hyphen) at index " + index + ", but was '" + uuidString.charAt(index) + "'";
+            String message = "Expected '-' (hyphen) at index " + index + ", but was '" + c + "'";
             throw new IllegalArgumentException(message);
         }
     }
@@ -28,8 +28,7 @@ abstract class UuidHexCodec extends UuidCodecBase {
     private static final void writeHexBytes(long value, byte[] target, int offset, int length) {
         // Output fills target[offset, offset + 2*length). Example: offset 0 and length 2 write
         // indices 0 to 3, with the lowest byte at 2 and 3.
-        int limit = offset + 2 * length;
-        int pos = limit;
+        int pos = offset + 2 * length;
         for (int i = 0; i < length; i++) {
             int index = (int) (value & 0xFFL);
             // Each table entry packs two characters: the high byte goes first, the low byte

@@ -206,6 +206,8 @@ public class LoginTest {
             activity.findViewById(R.id.signInButton).performClick();
             waitForSnackbar(activity, string(R.string.apiResponseFailure));
         });
+        // Material holds a queued snackbar only weakly, so the next one is shown once this one is gone.
+        Screens.waitTicking(() -> !TestBackend.snackbar(activity, string(R.string.apiResponseFailure)));
         TestBackend.online(false);
         LoginActivity offline = logIn(email, "mango-tree");
         waitForSnackbar(offline, string(R.string.internetconnectivitymessage));
